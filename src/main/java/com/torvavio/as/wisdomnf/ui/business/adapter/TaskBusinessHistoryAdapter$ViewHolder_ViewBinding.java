@@ -1,0 +1,41 @@
+package com.torvavio.as.wisdomnf.ui.business.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torvavio.as.wisdomnf.R;
+
+public class TaskBusinessHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TaskBusinessHistoryAdapter.ViewHolder target;
+
+  @UiThread
+  public TaskBusinessHistoryAdapter$ViewHolder_ViewBinding(
+      TaskBusinessHistoryAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Fills the four text views of the holder by id. Any id missing from the layout throws here.
+    target.textView1 = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'textView1'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'textView2'", TextView.class);
+    target.textView3 = Utils.findRequiredViewAsType(source, R.id.text_3, "field 'textView3'", TextView.class);
+    target.textView4 = Utils.findRequiredViewAsType(source, R.id.text_4, "field 'textView4'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TaskBusinessHistoryAdapter.ViewHolder target = this.target;
+    // Clears the bindings only once. Calling this again after the target is cleared throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textView1 = null;
+    target.textView2 = null;
+    target.textView3 = null;
+    target.textView4 = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.torvavio.as.wisdomnf.util;
+
+@FunctionalInterface
+public interface Function<T>{
+    void apply(T entity);
+}
