@@ -1,5 +1,6 @@
 package velnonia.ppmedia;
 
+import android.media.MediaFormat;
 import android.view.Surface;
 
 import java.nio.ByteBuffer;

@@ -1,6 +1,7 @@
 package velnonia.ppmedia;
 
 import android.content.Context;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.view.Surface;
 import android.view.SurfaceHolder;

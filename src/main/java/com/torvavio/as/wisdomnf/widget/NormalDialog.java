@@ -78,6 +78,10 @@ public class NormalDialog {
         dialog.dismiss();
     }
 
+    public void show(){
+        dialog.show();
+    }
+
     View.OnClickListener dismissListener=new View.OnClickListener(){
         @Override
         public void onClick(View view) {

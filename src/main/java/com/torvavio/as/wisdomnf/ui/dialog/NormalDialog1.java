@@ -104,4 +104,8 @@ public class NormalDialog1 {
     public void dismiss() {
         dialog.dismiss();
     }
+
+    public void show() {
+        dialog.show();
+    }
 }

@@ -1,0 +1,34 @@
+package com.torvavio.as.wisdomnf.ui.business.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torvavio.as.wisdomnf.R;
+
+public class AnalysisReportSatisfactionAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AnalysisReportSatisfactionAdapter.ViewHolder target;
+
+  @UiThread
+  public AnalysisReportSatisfactionAdapter$ViewHolder_ViewBinding(AnalysisReportSatisfactionAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.textView1 = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'textView1'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'textView2'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnalysisReportSatisfactionAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textView1 = null;
+    target.textView2 = null;
+  }
+}
