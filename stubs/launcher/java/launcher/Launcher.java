@@ -1,7 +1,11 @@
 package launcher;
 
-import com.torvavio.as.wisdomnf.manager.dbmanager.DBTools;
-import com.torvavio.as.wisdomnf.model.DeptModel;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -9,18 +13,21 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import backend.StubServer;
 
 /**
- * The host's part of the start: brings up the backend stand-in, points the app at it, and lets Robolectric
- * create the application (MyApplication.onCreate), then prints what the start did.
+ * The start: brings up the backend stand-in, points the app at it, starts the app's launcher activity under
+ * Robolectric and follows the screens it opens until one stays, then prints that screen's activity and visible
+ * texts and writes a picture of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
     public static void main(String[] args) {
@@ -32,30 +39,43 @@ public class Launcher {
     }
 
     @Test
-    public void start() throws InterruptedException {
+    public void start() throws IOException {
         System.out.println("backend stand-in: " + System.getProperty("wisdomnf.server"));
-        for (int i = 0; i < 100; i++) {
-            List<DeptModel> stores = stores();
-            if (!stores.isEmpty()) {
-                System.out.println("stores saved at start (Dept table): " + stores.size());
-                for (DeptModel store : stores)
-                    System.out.println("  " + store.getId() + " " + store.getdName());
-                return;
-            }
-            Thread.sleep(100);
+        Activity screen = Host.launch();
+        while (true) {
+            long shown = System.currentTimeMillis();
+            Activity current = screen;
+            Host.waitFor(() -> current.isFinishing() || System.currentTimeMillis() - shown > 2000);
+            Activity next = current.isFinishing() ? Host.next(current) : null;
+            if (next == null)
+                break;
+            screen = next;
         }
-        throw new AssertionError("no stores saved at start");
+        System.out.println("screen: " + screen.getClass().getName());
+        View root = screen.getWindow().getDecorView();
+        print(root);
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        File file = new File("target/start.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: " + file.getAbsolutePath());
     }
 
-    private static List<DeptModel> stores() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        Object[] out = new Object[1];
-        DBTools.getStorList(null, null, 0, 100, list -> {
-            out[0] = list;
-            done.countDown();
-        });
-        done.await(5, TimeUnit.SECONDS);
-        @SuppressWarnings("unchecked") List<DeptModel> list = (List<DeptModel>) out[0];
-        return list;
+    private static void print(View view) {
+        if (!view.isShown())
+            return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0)
+                System.out.println("  " + shown);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                print(((ViewGroup) view).getChildAt(i));
+        }
     }
 }

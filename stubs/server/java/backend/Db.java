@@ -18,8 +18,17 @@ import java.util.Map;
 public final class Db {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final String dataDir;
 
     Db(String dataDir) throws IOException {
+        this.dataDir = dataDir;
+        reset();
+    }
+
+    /** Drops every record and upload and loads the seed data again. */
+    public synchronized void reset() throws IOException {
+        tables.clear();
+        files.clear();
         File[] seeds = new File(dataDir).listFiles((dir, name) -> name.endsWith(".json"));
         if (seeds == null)
             throw new IOException("no seed data in " + new File(dataDir).getAbsolutePath());

@@ -4,6 +4,7 @@ package backend;
 public final class Routes {
 
     static void registerAll(StubServer s) {
+        AccountRoutes.register(s);
         StoreRoutes.register(s);
         UploadRoutes.register(s);
     }

@@ -17,7 +17,7 @@ private MainMsgFrag target;
 public MainMsgFrag_ViewBinding(MainMsgFrag target, View source) {
         this.target = target;
 
-        target.rootView = Utils.findRequiredView(source, R.id.view_root, "field 'rootView'");
+        target.mLinearLayoutRoot = Utils.findRequiredView(source, R.id.view_root, "field 'mLinearLayoutRoot'");
         }
 
 @Override
@@ -28,6 +28,6 @@ public void unbind() {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.rootView = null;
+        target.mLinearLayoutRoot = null;
         }
         }

@@ -8,10 +8,10 @@ import com.torvavio.as.wisdomnf.R;
 /**
  * Result passed to request callbacks; a new instance counts as failed until errorCode is set.
  */
-public class Response {
+public class Response<T> {
 
 	public int errorCode;
-	public Object info;
+	public T info;
 	public Object extra;
 
 	private String message;

@@ -148,7 +148,7 @@ public class VIPDetailActivity extends BaseActivity implements RadioGroup.OnChec
     private void loadData() {
         // On success the first element of response.info is read, so a successful response is
         // expected to carry at least one record. Failures leave the previous texts in place.
-        VIPKeepManager.memBaseInfo(this, uniqueId, getStoreId(), (Object t) -> {
+        VIPKeepManager.memBaseInfo(this, uniqueId, getStoreId(), t -> {
             Response response = (Response) t;
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                 List<PersonBaseInfo> personBaseInfos = (List<PersonBaseInfo>) response.info;
@@ -168,7 +168,7 @@ public class VIPDetailActivity extends BaseActivity implements RadioGroup.OnChec
         // Every reload asks for 30 days of daily data.
         loadDailyData(30);
 
-        VIPKeepManager.rechargeStatistics(this, uniqueId, getStoreId(), (Object t) -> {
+        VIPKeepManager.rechargeStatistics(this, uniqueId, getStoreId(), t -> {
             Response response = (Response) t;
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                 List<RechargeStatisticsInfo> rechargeInfos = (List<RechargeStatisticsInfo>) response.info;
@@ -187,7 +187,7 @@ public class VIPDetailActivity extends BaseActivity implements RadioGroup.OnChec
             }
         });
 
-        VIPKeepManager.goodsStatistics(this, uniqueId, getStoreId(), (Object t) -> {
+        VIPKeepManager.goodsStatistics(this, uniqueId, getStoreId(), t -> {
             Response response = (Response) t;
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                 List<PersonBaseInfo> personBaseInfos = (List<PersonBaseInfo>) response.info;
@@ -201,7 +201,7 @@ public class VIPDetailActivity extends BaseActivity implements RadioGroup.OnChec
 
         });
 
-        VIPKeepManager.netStatistics(this, uniqueId, getStoreId(), (Object t) -> {
+        VIPKeepManager.netStatistics(this, uniqueId, getStoreId(), t -> {
             Response response = (Response) t;
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                 List<PersonBaseInfo> personBaseInfos = (List<PersonBaseInfo>) response.info;
@@ -224,7 +224,7 @@ public class VIPDetailActivity extends BaseActivity implements RadioGroup.OnChec
      * the order the server returns them in.
      */
     private void loadDailyData(int day) {
-        VIPKeepManager.dailyConStatistics(this, uniqueId, day, getStoreId(), (Object t) -> {
+        VIPKeepManager.dailyConStatistics(this, uniqueId, day, getStoreId(), t -> {
             Response response = (Response) t;
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                 List<DailyConInfo> dailyConInfos = (List<DailyConInfo>) response.info;

@@ -76,7 +76,7 @@ public class VideoTimeSelectActivity extends BaseActivity implements ExpandableL
                 // This only fetches when no list is cached, so a failed request leaves the key
                 // absent and the next expand tries again.
                 if (map.get(groupPosition) == null) {
-                    VideoMonitorManager.getChannelsByVideoId(VideoTimeSelectActivity.this, title.get(groupPosition).getVideoId(), 2, (Object data) -> {
+                    VideoMonitorManager.getChannelsByVideoId(VideoTimeSelectActivity.this, title.get(groupPosition).getVideoId(), 2, data -> {
                         Response response = (Response) data;
                         if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                             if (response.info != null) {
@@ -158,7 +158,7 @@ public class VideoTimeSelectActivity extends BaseActivity implements ExpandableL
         // while orgId is sent as -1.
         Integer orgId = getIntent().getIntExtra(PARAM_ORGID, -1);
         int accountId = getIntent().getIntExtra(PARAM_ACCOUNTID, -1);
-        VideoMonitorManager.getVideosByAccount(this, accountId == -1 ? null : accountId, orgId, (Object data) -> {
+        VideoMonitorManager.getVideosByAccount(this, accountId == -1 ? null : accountId, orgId, data -> {
             Response response = (Response) data;
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                 if (response.info != null) {
@@ -199,7 +199,7 @@ public class VideoTimeSelectActivity extends BaseActivity implements ExpandableL
                     ToastHelper.show(VideoTimeSelectActivity.this, R.string.error_vlc_video);
                     return;
                 }
-                VideoMonitorManager.getPlayBackAddress(VideoTimeSelectActivity.this, videoIds, hChannelNos, startDateTv.getTag().toString(), (Object data) -> {
+                VideoMonitorManager.getPlayBackAddress(VideoTimeSelectActivity.this, videoIds, hChannelNos, startDateTv.getTag().toString(), data -> {
                     Response response = (Response) data;
                     if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                         List<VideoModel> list = new ArrayList<>();
@@ -243,7 +243,7 @@ public class VideoTimeSelectActivity extends BaseActivity implements ExpandableL
         boolean isRefresh = false;
         if (map.get(groupPosition) == null) {
             isRefresh = true;
-            VideoMonitorManager.getChannelsByVideoId(this, title.get(groupPosition).getVideoId(), 2, (Object data) -> {
+            VideoMonitorManager.getChannelsByVideoId(this, title.get(groupPosition).getVideoId(), 2, data -> {
                 Response response = (Response) data;
                 if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                     if (response.info != null) {

@@ -158,7 +158,7 @@ public class WebView1Activity extends BaseActivity {
          */
         @JavascriptInterface
         public void agreeClick() {
-            AccountManager.agree(WebView1Activity.this, AccountInfo.getInstance().getCurrentUser().getAccount(), (Object data) -> {
+            AccountManager.agree(WebView1Activity.this, AccountInfo.getInstance().getCurrentUser().getAccount(), data -> {
                 DBTools.saveAccountInfo(AccountInfo.getInstance().getCurrentUser());
                 Integer checkPayPassword = AccountInfo.getInstance().getCurrentUser().getCheckPayPassword();
                 // The value after agreeing decides where to go next: 0 leads to pay-password

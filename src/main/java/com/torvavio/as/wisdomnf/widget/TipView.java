@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Red dot without text, placed like a BadgeView.
+ * 8dp red dot without text, placed like a BadgeView.
  */
 public class TipView extends BadgeView {
 
@@ -15,8 +15,10 @@ public class TipView extends BadgeView {
 
     public TipView(Context context, View target) {
         super(context, target);
-        setPadding(0, 0, 0, 0);
-        setWidth(dp(8));
-        setHeight(dp(8));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(dp(8), dp(8));
     }
 }

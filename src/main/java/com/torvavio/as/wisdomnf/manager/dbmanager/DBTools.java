@@ -198,6 +198,7 @@ public class DBTools
 		DBManager dbManager = DBManager.getInstance();
 		dbManager.openDatabase();
 		dbManager.delete("LoginInfo", "account = ?", new String[]{account});
+		dbManager.delete("Temp", "key = ?", new String[]{account});
 		dbManager.closeDatabase();
 	}
 

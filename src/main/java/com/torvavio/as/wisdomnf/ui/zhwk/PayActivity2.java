@@ -339,7 +339,7 @@ public class PayActivity2 extends BaseActivity implements AdapterView.OnItemClic
                                         GoodsManager.continuePay(PayActivity2.this,
                                                 orderId,
                                                 dialog.getText().toString()
-                                                ,(Object obj)->{
+                                                ,obj->{
                                                     Response response1 = (Response) obj;
                                                     ToastHelper.show(response1.getMessage());
                                                     // 40066 时保留对话框以便重新输入密码

@@ -1,0 +1,37 @@
+package com.torvavio.as.wisdomnf.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torvavio.as.wisdomnf.R;
+
+public class StorSkillInfoActivity_ViewBinding implements Unbinder {
+  private StorSkillInfoActivity target;
+
+  @UiThread
+  public StorSkillInfoActivity_ViewBinding(StorSkillInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public StorSkillInfoActivity_ViewBinding(StorSkillInfoActivity target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StorSkillInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+  }
+}

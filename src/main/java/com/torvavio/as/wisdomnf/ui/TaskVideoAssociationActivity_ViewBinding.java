@@ -1,0 +1,38 @@
+package com.torvavio.as.wisdomnf.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torvavio.as.wisdomnf.R;
+
+public class TaskVideoAssociationActivity_ViewBinding implements Unbinder {
+  private TaskVideoAssociationActivity target;
+
+  @UiThread
+  public TaskVideoAssociationActivity_ViewBinding(TaskVideoAssociationActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TaskVideoAssociationActivity_ViewBinding(TaskVideoAssociationActivity target,
+      View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TaskVideoAssociationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+  }
+}
