@@ -84,7 +84,8 @@ public final class StubServer {
 
     /** Registers an endpoint: a path under the base ("login.do", "zhwk/x.do"), "crm:/v1/..." or "act:center/...". */
     public void on(String path, Route route) {
-        routes.put(path, route);
+        if (routes.put(path, route) != null)
+            throw new IllegalStateException("two routes for " + path);
     }
 
     public static JSONObject ok(Object rows) {
