@@ -1,22 +1,44 @@
 package com.torvavio.as.wisdomnf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
+import com.torvavio.as.wisdomnf.ui.adapter.ImageAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Calendar;
 
 import backend.StubServer;
 import launcher.Host;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Base of the app's tests: the backend stand-in is up, each test starts as a fresh process (no user in memory),
@@ -68,5 +90,57 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> screen) {
         return Host.open(new Intent(MyApplication.getInstance(), screen));
+    }
+
+    /** Clicks a view and returns the toast it brings. */
+    protected static String press(Activity screen, int id) {
+        ShadowLooper.idleMainLooper();
+        ShadowToast.reset();
+        screen.findViewById(id).performClick();
+        return toast();
+    }
+
+    /** Turns the wheels of the date picker shown last (years from ten back) to the date (day 0: no day wheel) and confirms. */
+    protected static void pickDate(int year, int month, int day) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.np_year), year - Calendar.getInstance().get(Calendar.YEAR) + 10);
+        turn(picker.findViewById(R.id.np_month), month - 1);
+        if (day > 0)
+            turn(picker.findViewById(R.id.np_day), day - 1);
+        confirmDialog();
+    }
+
+    /** Turns a wheel to a value as a user's scroll does, telling its listener. */
+    private static void turn(NumberPicker wheel, int value) {
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+    }
+
+    /** Taps the add cell (the last) of an image grid, chooses the camera and returns a picture from it. */
+    protected static void takePhoto(Activity screen, int gridId) throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AdapterView<?> grid = screen.findViewById(gridId);
+        int last = grid.getAdapter().getCount() - 1;
+        grid.performItemClick(null, last, 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.btn_take_photo)));
+        Intent camera = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(Host.waitFor(() -> grid.getAdapter().getItem(last) != ImageAdapter.EMPTY_ATTACHMENT));
+    }
+
+    /** Clicks the first view under root that shows the text. */
+    protected static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return root.performClick();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickText(((ViewGroup) root).getChildAt(i), text))
+                return true;
+        }
+        return false;
     }
 }
