@@ -110,6 +110,14 @@ public abstract class AppTest {
         confirmDialog();
     }
 
+    /** Turns the first wheel of the picker shown last to index and confirms; returns the label chosen. */
+    protected static String pick(int index) {
+        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.picker1);
+        turn(wheel, index);
+        confirmDialog();
+        return wheel.getDisplayedValues()[index];
+    }
+
     /** Turns a wheel to a value as a user's scroll does, telling its listener. */
     private static void turn(NumberPicker wheel, int value) {
         ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));

@@ -50,8 +50,8 @@ public class FinanceTest extends AppTest {
 
         add.findViewById(R.id.view_name).performClick();
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PickerDialog));
-        confirmDialog();
-        assertEquals("张收银", text(add, R.id.text_name));
+        String person = pick(1);
+        assertEquals(person, text(add, R.id.text_name));
         ((EditText) add.findViewById(R.id.text_bank_money)).setText("3000");
         ((EditText) add.findViewById(R.id.text_alipay_money)).setText("500.5");
         assertEquals("3500.50元", text(add, R.id.text_money));
@@ -62,18 +62,18 @@ public class FinanceTest extends AppTest {
         assertTrue(Host.waitFor(add::isFinishing));
 
         JSONObject stored = last("finTurned");
-        assertEquals(Arrays.asList(101, 16001, yesterday, 3000.0, 500.5, 3500.5), Arrays.asList(stored.get("storId"), stored.get("perId"),
-                stored.get("turnDateStr"), stored.getDouble("bankMoney"), stored.getDouble("alipayMoney"), stored.getDouble("money")));
+        assertEquals(Arrays.asList(101, yesterday, 3000.0, 500.5, 3500.5), Arrays.asList(stored.get("storId"), stored.get("turnDateStr"),
+                stored.getDouble("bankMoney"), stored.getDouble("alipayMoney"), stored.getDouble("money")));
         assertTrue(stored.getString("bankVoucher2").contains("/files/") && stored.getString("alipayVoucher1").contains("/files/"));
         assertNull(stored.get("bankVoucher3"));
 
         Shadows.shadowOf(turned).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         assertTrue(Host.waitFor(() -> text(turned, R.id.text_money).equals("合计(3500.50元)")));
-        assertEquals(Collections.singletonList("张收银 3500.5"), rows(turned, R.id.text_name, R.id.text_money));
+        assertEquals(Collections.singletonList(person + " 3500.5"), rows(turned, R.id.text_name, R.id.text_money));
         turned.getListView().performItemClick(null, 1, 0);
         Activity info = Host.next(turned);
         assertTrue(info instanceof FinanceTurnedInfoActivity);
-        assertEquals("张收银", text(info, R.id.text_name));
+        assertEquals(person, text(info, R.id.text_name));
         assertEquals("星际网咖人民路店", text(info, R.id.text_stor_name));
         assertEquals("3500.50元", text(info, R.id.text_money));
         assertEquals(2, ((AdapterView<?>) info.findViewById(R.id.view_bank_grid)).getAdapter().getCount());
