@@ -132,7 +132,7 @@ final class TaskRoutes {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject r : db.find("taskReport", req.body, "storId", "taskId")) {
                 if (reportDay(r).startsWith(req.body.getString("taskDateStr")))
-                    rows.add(web(s, r));
+                    rows.add(r);
             }
             rows.sort(Comparator.comparing((JSONObject r) -> r.getString("completeTime")).reversed());
             return StubServer.ok(rows);

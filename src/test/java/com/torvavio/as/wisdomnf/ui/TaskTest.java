@@ -340,12 +340,15 @@ public class TaskTest extends AppTest {
     }
 
     @Test
-    public void photoIsOptionalPastTheSecondOpeningItemAndATargetNeedsEveryValueOnce() {
+    public void itemsNeedALocationAndPastTheSecondOpeningItemNoPhotoAndATargetEveryValueOnceADay() {
         TaskActivity board = board("2001");
         TaskOptionActivity options = openTask(board, "开店检查");
         grantLocation();
         tapRow(options.getListView(), "设备开机");
         TaskCommitActivity commit = (TaskCommitActivity) Host.next(options);
+        commit.findViewById(R.id.btn_refresh).performClick();
+        Host.settle();
+        assertEquals(commit.getString(R.string.empty_task_commit), toastAfter(commit.findViewById(R.id.btn_commit)));
         locate(120.209, 30.201);
         assertTrue(Host.waitFor(() -> "杭州市滨江区滨江大道9号".equals(text(commit, R.id.text_addr))));
         commit.findViewById(R.id.btn_commit).performClick();
