@@ -7,6 +7,7 @@ public final class Routes {
         AccountRoutes.register(s);
         StoreRoutes.register(s);
         UploadRoutes.register(s);
+        TaskRoutes.register(s);
         FinanceRoutes.register(s);
     }
 

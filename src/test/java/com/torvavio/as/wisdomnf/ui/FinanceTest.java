@@ -66,6 +66,7 @@ public class FinanceTest extends AppTest {
                 stored.getDouble("bankMoney"), stored.getDouble("alipayMoney"), stored.getDouble("money")));
         assertTrue(stored.getString("bankVoucher2").contains("/files/") && stored.getString("alipayVoucher1").contains("/files/"));
         assertNull(stored.get("bankVoucher3"));
+        assertTrue(Host.waitFor(() -> reported("7")));
 
         Shadows.shadowOf(turned).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         assertTrue(Host.waitFor(() -> text(turned, R.id.text_money).equals("合计(3500.50元)")));
@@ -253,6 +254,13 @@ public class FinanceTest extends AppTest {
         Host.settle();
         Host.settle();
         return press(screen, id);
+    }
+
+    /** Whether the store has filed a report of the task. */
+    private static boolean reported(String taskId) {
+        synchronized (server().db) {
+            return !server().db.find("taskReport", new JSONObject().fluentPut("taskId", taskId).fluentPut("storId", 101), "taskId", "storId").isEmpty();
+        }
     }
 
     private static JSONObject last(String table) {
