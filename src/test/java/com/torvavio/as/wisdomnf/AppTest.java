@@ -3,8 +3,12 @@ package com.torvavio.as.wisdomnf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
 
@@ -12,8 +16,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import backend.StubServer;
 import launcher.Host;
@@ -68,5 +75,55 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> screen) {
         return Host.open(new Intent(MyApplication.getInstance(), screen));
+    }
+
+    /** Clears the last toast, clicks the view and returns the toast that follows. */
+    protected static String toastAfter(View view) {
+        ShadowToast.reset();
+        view.performClick();
+        return toast();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String textOf(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row of a list that shows text. */
+    protected static void clickRow(AbsListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            View row = list.getAdapter().getView(i, null, list);
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Gives the screen that started another for a result the result that one finished with, as the system does. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(),
+                Shadows.shadowOf(finished).getResultIntent());
+    }
+
+    /** The SMS code the stand-in sent last to a phone or account, as the user reads it; waits for it. */
+    protected static String smsCode(String to) {
+        String[] code = new String[1];
+        Host.waitFor(() -> {
+            synchronized (server().db) {
+                for (JSONObject row : server().db.rows("vertcodes")) {
+                    if (to.equals(row.getString("account")))
+                        code[0] = row.getString("code");
+                }
+            }
+            return code[0] != null;
+        });
+        return code[0];
     }
 }

@@ -104,9 +104,10 @@ public class ForgotPasswordActivity extends BaseActivity {
                     AccountManager.getVertcode(ForgotPasswordActivity.this, editText1.getText().toString(), getRemark(), 1, (r) -> {
                         Response response = (Response) r;
                         if(response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
-                            // If sending fails, timer stays set without being scheduled, so
-                            // further taps never send again until the activity is recreated.
                             timer.schedule(timerTask, 0, 1000);
+                        } else {
+                            // 发送失败时允许再次获取
+                            timer = null;
                         }
 
                         ToastHelper.show(response.getMessage());
