@@ -78,7 +78,7 @@ public abstract class AppTest {
     }
 
     /** Clears the last toast, clicks the view and returns the toast that follows. */
-    protected static String toastAfter(View view) {
+    protected static String toastOnClick(View view) {
         ShadowToast.reset();
         view.performClick();
         return toast();

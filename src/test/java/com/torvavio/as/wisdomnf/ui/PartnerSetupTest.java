@@ -60,7 +60,7 @@ public class PartnerSetupTest extends AppTest {
         assertTrue(set instanceof PayPasswordLoginActivity);
         type(set, R.id.edit_1, "246810");
         type(set, R.id.edit_2, "246810");
-        assertEquals("支付密码设置成功", toastAfter(set.findViewById(R.id.btn_commit)));
+        assertEquals("支付密码设置成功", toastOnClick(set.findViewById(R.id.btn_commit)));
         assertTrue(Host.next(set) instanceof MainBusinessActivity);
         assertEquals("246810", server().db.first("accounts", "account", "8005").getString("payPassword"));
 
@@ -78,11 +78,11 @@ public class PartnerSetupTest extends AppTest {
         clickRow(list.getListView(), list.getString(R.string.msg_password_change_list_2));
         Activity change = Host.next(list);
         assertEquals("13800000008", textOf(change, R.id.text_phone));
-        assertEquals("验证码已发送", toastAfter(change.findViewById(R.id.text_get_code)));
+        assertEquals("验证码已发送", toastOnClick(change.findViewById(R.id.text_get_code)));
         type(change, R.id.edit_code, smsCode("13800000008"));
         type(change, R.id.edit_1, "135790");
         type(change, R.id.edit_2, "135790");
-        assertEquals("支付密码修改成功", toastAfter(change.findViewById(R.id.btn_commit)));
+        assertEquals("支付密码修改成功", toastOnClick(change.findViewById(R.id.btn_commit)));
         assertTrue(change.isFinishing());
         assertEquals("135790", server().db.first("accounts", "account", "8001").getString("payPassword"));
     }
@@ -93,24 +93,24 @@ public class PartnerSetupTest extends AppTest {
         for (String shortOne : new String[]{"", "12345"}) {
             type(set, R.id.edit_1, shortOne);
             type(set, R.id.edit_2, shortOne);
-            assertEquals(set.getString(R.string.msg_pay_password_1), toastAfter(set.findViewById(R.id.btn_commit)));
+            assertEquals(set.getString(R.string.msg_pay_password_1), toastOnClick(set.findViewById(R.id.btn_commit)));
         }
         type(set, R.id.edit_1, "123456");
         type(set, R.id.edit_2, "654321");
-        assertEquals(set.getString(R.string.msg_pay_password_2), toastAfter(set.findViewById(R.id.btn_commit)));
+        assertEquals(set.getString(R.string.msg_pay_password_2), toastOnClick(set.findViewById(R.id.btn_commit)));
         assertFalse(set.isFinishing());
         assertEquals(0, server().db.first("accounts", "account", "8005").getIntValue("checkPayPassword"));
 
         Activity change = open(PayPasswordUserActivity.class);
         type(change, R.id.edit_1, "135790");
         type(change, R.id.edit_2, "135790");
-        assertEquals(change.getString(R.string.empty_verify), toastAfter(change.findViewById(R.id.btn_commit)));
-        assertEquals("验证码已发送", toastAfter(change.findViewById(R.id.text_get_code)));
+        assertEquals(change.getString(R.string.empty_verify), toastOnClick(change.findViewById(R.id.btn_commit)));
+        assertEquals("验证码已发送", toastOnClick(change.findViewById(R.id.text_get_code)));
         type(change, R.id.edit_code, smsCode("13800008005").equals("000000") ? "111111" : "000000");
         type(change, R.id.edit_2, "135791");
-        assertEquals(change.getString(R.string.msg_pay_password_2), toastAfter(change.findViewById(R.id.btn_commit)));
+        assertEquals(change.getString(R.string.msg_pay_password_2), toastOnClick(change.findViewById(R.id.btn_commit)));
         type(change, R.id.edit_2, "135790");
-        assertEquals("验证码错误或已失效", toastAfter(change.findViewById(R.id.btn_commit)));
+        assertEquals("验证码错误或已失效", toastOnClick(change.findViewById(R.id.btn_commit)));
         assertFalse(change.isFinishing());
         assertNull(server().db.first("accounts", "account", "8005").getString("payPassword"));
     }

@@ -41,11 +41,11 @@ public class PartnerEntryTest extends AppTest {
         Activity forgot = Host.next(login);
         assertTrue(forgot instanceof ForgotPasswordActivity);
         type(forgot, R.id.edit_1, PHONE);
-        assertEquals("验证码已发送", toastAfter(forgot.findViewById(R.id.text_1)));
+        assertEquals("验证码已发送", toastOnClick(forgot.findViewById(R.id.text_1)));
         type(forgot, R.id.edit_2, smsCode(PHONE));
         type(forgot, R.id.edit_3, "newpass88");
         type(forgot, R.id.edit_4, "newpass88");
-        assertEquals("密码已重置，请重新登录", toastAfter(forgot.findViewById(R.id.btn_ok)));
+        assertEquals("密码已重置，请重新登录", toastOnClick(forgot.findViewById(R.id.btn_ok)));
         assertTrue(forgot.isFinishing());
         assertEquals("newpass88", server().db.first("accounts", "account", "8002").getString("password"));
         assertTrue(Host.next(typeLogin("8002", "newpass88")) instanceof ScanIDCardActivity);
@@ -54,29 +54,29 @@ public class PartnerEntryTest extends AppTest {
     @Test
     public void forgotPasswordChecksPhoneCodeAndPasswordRulesAndTheServerRefusesAWrongCodeOrUnknownPhone() {
         ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class);
-        assertEquals(forgot.getString(R.string.empty_phone), toastAfter(forgot.findViewById(R.id.text_1)));
+        assertEquals(forgot.getString(R.string.empty_phone), toastOnClick(forgot.findViewById(R.id.text_1)));
         type(forgot, R.id.edit_1, "1380000");
-        assertEquals(forgot.getString(R.string.error_phone), toastAfter(forgot.findViewById(R.id.text_1)));
+        assertEquals(forgot.getString(R.string.error_phone), toastOnClick(forgot.findViewById(R.id.text_1)));
         type(forgot, R.id.edit_1, "13900000000");
-        assertEquals("账号不存在", toastAfter(forgot.findViewById(R.id.text_1)));
+        assertEquals("账号不存在", toastOnClick(forgot.findViewById(R.id.text_1)));
         type(forgot, R.id.edit_1, PHONE);
-        assertEquals("验证码已发送", toastAfter(forgot.findViewById(R.id.text_1)));
+        assertEquals("验证码已发送", toastOnClick(forgot.findViewById(R.id.text_1)));
         String wrongCode = smsCode(PHONE).equals("000000") ? "111111" : "000000";
 
         type(forgot, R.id.edit_3, "newpass88");
         type(forgot, R.id.edit_4, "newpass88");
-        assertEquals(forgot.getString(R.string.empty_verify), toastAfter(forgot.findViewById(R.id.btn_ok)));
+        assertEquals(forgot.getString(R.string.empty_verify), toastOnClick(forgot.findViewById(R.id.btn_ok)));
         type(forgot, R.id.edit_2, wrongCode);
         type(forgot, R.id.edit_4, "newpass99");
-        assertEquals(forgot.getString(R.string.error_change_password_2), toastAfter(forgot.findViewById(R.id.btn_ok)));
+        assertEquals(forgot.getString(R.string.error_change_password_2), toastOnClick(forgot.findViewById(R.id.btn_ok)));
         for (String bad : new String[]{"pass8", "onlyletters", "1234567890", "newpass88newpass88abc"}) {
             type(forgot, R.id.edit_3, bad);
             type(forgot, R.id.edit_4, bad);
-            assertEquals(bad, forgot.getString(R.string.error_change_password_1), toastAfter(forgot.findViewById(R.id.btn_ok)));
+            assertEquals(bad, forgot.getString(R.string.error_change_password_1), toastOnClick(forgot.findViewById(R.id.btn_ok)));
         }
         type(forgot, R.id.edit_3, "newpass88");
         type(forgot, R.id.edit_4, "newpass88");
-        assertEquals("验证码错误或已失效", toastAfter(forgot.findViewById(R.id.btn_ok)));
+        assertEquals("验证码错误或已失效", toastOnClick(forgot.findViewById(R.id.btn_ok)));
         assertFalse(forgot.isFinishing());
         assertEquals(PASSWORD, server().db.first("accounts", "account", "8002").getString("password"));
     }
@@ -114,11 +114,11 @@ public class PartnerEntryTest extends AppTest {
         Activity verify = photograph(login("8002"), "blurred photo");
         assertEquals("未能识别身份证，请手动填写", toast());
         assertEquals("", textOf(verify, R.id.edit_2));
-        assertEquals(verify.getString(R.string.empty_business_verify_2), toastAfter(verify.findViewById(R.id.btn_ok)));
+        assertEquals(verify.getString(R.string.empty_business_verify_2), toastOnClick(verify.findViewById(R.id.btn_ok)));
         type(verify, R.id.edit_2, "周立新");
-        assertEquals(verify.getString(R.string.empty_business_verify_3), toastAfter(verify.findViewById(R.id.btn_ok)));
+        assertEquals(verify.getString(R.string.empty_business_verify_3), toastOnClick(verify.findViewById(R.id.btn_ok)));
         type(verify, R.id.edit_3, "330102198005121233");
-        assertEquals(verify.getString(R.string.empty_business_verify_1), toastAfter(verify.findViewById(R.id.btn_ok)));
+        assertEquals(verify.getString(R.string.empty_business_verify_1), toastOnClick(verify.findViewById(R.id.btn_ok)));
         assertEquals(0, server().db.first("accounts", "account", "8002").getIntValue("checkIdentity"));
     }
 
