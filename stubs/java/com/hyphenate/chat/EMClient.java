@@ -15,15 +15,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class EMClient {
 
-    private static final EMClient INSTANCE = new EMClient();
+    private static EMClient instance;
 
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private volatile String currentUser;
 
-    public static EMClient getInstance() {
-        return INSTANCE;
+    public static synchronized EMClient getInstance() {
+        if (instance == null)
+            instance = new EMClient();
+        return instance;
     }
 
     public EMChatManager chatManager() {

@@ -9,10 +9,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+import com.torvavio.as.wisdomnf.manager.dbmanager.DBManager;
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
+import com.torvavio.as.wisdomnf.util.ConfigUtil;
+import com.torvavio.as.wisdomnf.util.baidu.BaiduLocationUtil;
 
-import org.junit.Before;
+import java.lang.reflect.Field;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,8 +44,18 @@ public abstract class AppTest {
         StubServer.start();
     }
 
-    @Before
-    public void freshProcess() throws Exception {
+    /**
+     * The app's process-wide singletons outlive a test under Robolectric; dropping them after each test lets the
+     * next one start as a fresh process does (MyApplication.onCreate opens its own database, no user is in
+     * memory), against freshly seeded data.
+     */
+    @After
+    public void endProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{DBManager.class, BaiduLocationUtil.class, ConfigUtil.class, EMClient.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         AccountInfo.releaseInstance();
         server().db.reset();
     }

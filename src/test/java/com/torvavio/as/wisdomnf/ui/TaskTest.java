@@ -24,9 +24,7 @@ import com.torvavio.as.wisdomnf.model.VideoModel;
 import com.torvavio.as.wisdomnf.ui.business.TaskBusinessActivity;
 import com.torvavio.as.wisdomnf.ui.business.TaskBusinessHistoryActivity;
 import com.torvavio.as.wisdomnf.ui.business.TaskCommentActivity;
-import com.torvavio.as.wisdomnf.util.baidu.BaiduLocationUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -57,13 +54,6 @@ public class TaskTest extends AppTest {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     /** A fresh process has no location client yet. */
-    @Before
-    public void noLocationClient() throws Exception {
-        Field instance = BaiduLocationUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @Test
     public void storeManagerSeesFixedEmergencyAndVariableTasks() {
         TaskActivity board = board("2001");
