@@ -8,6 +8,7 @@ public final class Routes {
         StoreRoutes.register(s);
         UploadRoutes.register(s);
         TaskRoutes.register(s);
+        PartnerEntryRoutes.register(s);
         FinanceRoutes.register(s);
     }
 

@@ -41,20 +41,20 @@ public class FinanceTest extends AppTest {
     public void storeRecordsARemittanceWithVouchersAndSeesItInTheMonth() throws IOException {
         BaseListActivity turned = menuRow("2001", 1);
         assertTrue(turned instanceof FinanceTurnedActivity);
-        assertTrue(Host.waitFor(() -> text(turned, R.id.text_money).equals("合计(0.00元)")));
+        assertTrue(Host.waitFor(() -> textOf(turned, R.id.text_money).equals("合计(0.00元)")));
         turned.findViewById(R.id.view_options_menu).performClick();
         Activity add = Host.next(turned);
         String yesterday = Utils.getDate(new Date(System.currentTimeMillis() - 86400000L), "yyyy-MM-dd");
-        assertEquals(yesterday, text(add, R.id.text_time));
-        assertEquals("李店长", text(add, R.id.text_name));
+        assertEquals(yesterday, textOf(add, R.id.text_time));
+        assertEquals("李店长", textOf(add, R.id.text_name));
 
         add.findViewById(R.id.view_name).performClick();
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PickerDialog));
         String person = pick(1);
-        assertEquals(person, text(add, R.id.text_name));
+        assertEquals(person, textOf(add, R.id.text_name));
         ((EditText) add.findViewById(R.id.text_bank_money)).setText("3000");
         ((EditText) add.findViewById(R.id.text_alipay_money)).setText("500.5");
-        assertEquals("3500.50元", text(add, R.id.text_money));
+        assertEquals("3500.50元", textOf(add, R.id.text_money));
         takePhoto(add, R.id.view_bank_grid);
         takePhoto(add, R.id.view_bank_grid);
         takePhoto(add, R.id.view_alipay_grid);
@@ -68,15 +68,15 @@ public class FinanceTest extends AppTest {
         assertNull(stored.get("bankVoucher3"));
         assertTrue(Host.waitFor(() -> reported("7")));
 
-        Shadows.shadowOf(turned).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
-        assertTrue(Host.waitFor(() -> text(turned, R.id.text_money).equals("合计(3500.50元)")));
+        returnResult(turned, add);
+        assertTrue(Host.waitFor(() -> textOf(turned, R.id.text_money).equals("合计(3500.50元)")));
         assertEquals(Collections.singletonList(person + " 3500.5"), rows(turned, R.id.text_name, R.id.text_money));
         turned.getListView().performItemClick(null, 1, 0);
         Activity info = Host.next(turned);
         assertTrue(info instanceof FinanceTurnedInfoActivity);
-        assertEquals(person, text(info, R.id.text_name));
-        assertEquals("星际网咖人民路店", text(info, R.id.text_stor_name));
-        assertEquals("3500.50元", text(info, R.id.text_money));
+        assertEquals(person, textOf(info, R.id.text_name));
+        assertEquals("星际网咖人民路店", textOf(info, R.id.text_stor_name));
+        assertEquals("3500.50元", textOf(info, R.id.text_money));
         assertEquals(2, ((AdapterView<?>) info.findViewById(R.id.view_bank_grid)).getAdapter().getCount());
         assertEquals(1, ((AdapterView<?>) info.findViewById(R.id.view_alipay_grid)).getAdapter().getCount());
         assertEquals(View.GONE, info.findViewById(R.id.view_other_money).getVisibility());
@@ -88,37 +88,37 @@ public class FinanceTest extends AppTest {
         assertTrue(area instanceof FinanceTurnedAreaActivity);
         area.findViewById(R.id.view_time).performClick();
         pickDate(2025, 5, 20);
-        assertTrue(Host.waitFor(() -> text(area, R.id.text_money).equals("合计(4200.50元)")));
-        assertEquals("2025年05月20日", text(area, R.id.text_time));
+        assertTrue(Host.waitFor(() -> textOf(area, R.id.text_money).equals("合计(4200.50元)")));
+        assertEquals("2025年05月20日", textOf(area, R.id.text_time));
         assertEquals(Arrays.asList("星际网咖人民路店 4200.5 已上缴", "星际网咖解放路店 -- 未上缴"), rows(area, R.id.text_stor_name, R.id.text_money, R.id.text_status));
         area.getListView().performItemClick(null, 2, 0);
         assertNull(Shadows.shadowOf(area).getNextStartedActivity());
         area.getListView().performItemClick(null, 1, 0);
         Activity info = Host.next(area);
-        assertEquals("星际网咖人民路店", text(info, R.id.text_stor_name));
-        assertEquals("张收银", text(info, R.id.text_name));
-        assertEquals("2025-05-20", text(info, R.id.text_turn_date));
+        assertEquals("星际网咖人民路店", textOf(info, R.id.text_stor_name));
+        assertEquals("张收银", textOf(info, R.id.text_name));
+        assertEquals("2025-05-20", textOf(info, R.id.text_turn_date));
         assertEquals(2, ((AdapterView<?>) info.findViewById(R.id.view_bank_grid)).getAdapter().getCount());
         assertEquals(View.GONE, info.findViewById(R.id.view_alipay_money).getVisibility());
         assertEquals(View.VISIBLE, info.findViewById(R.id.view_other_money).getVisibility());
 
         area.findViewById(R.id.view_time).performClick();
         pickDate(2025, 5, 19);
-        assertTrue(Host.waitFor(() -> text(area, R.id.text_money).equals("合计(6300.00元)")));
+        assertTrue(Host.waitFor(() -> textOf(area, R.id.text_money).equals("合计(6300.00元)")));
     }
 
     @Test
     public void storeRecordsAPaymentAndEditsIt() throws IOException {
         BaseListActivity pays = menuRow("2001", 2);
         assertTrue(pays instanceof FinancePayActivity);
-        assertTrue(Host.waitFor(() -> text(pays, R.id.text_money).equals("合计(0.00元)")));
+        assertTrue(Host.waitFor(() -> textOf(pays, R.id.text_money).equals("合计(0.00元)")));
         pays.findViewById(R.id.view_options_menu).performClick();
         Activity add = Host.next(pays);
-        assertEquals("星际网咖人民路店", text(add, R.id.text_stor_name));
+        assertEquals("星际网咖人民路店", textOf(add, R.id.text_stor_name));
         ((EditText) add.findViewById(R.id.text_money)).setText("350");
         add.findViewById(R.id.view_status).performClick();
         confirmDialog();
-        assertEquals("已支付", text(add, R.id.text_status));
+        assertEquals("已支付", textOf(add, R.id.text_status));
         ((EditText) add.findViewById(R.id.text_reason)).setText("电费");
         takePhoto(add, R.id.view_grid);
         takePhoto(add, R.id.view_grid);
@@ -127,24 +127,24 @@ public class FinanceTest extends AppTest {
         assertEquals(Arrays.asList(101, 502, 1, "电费"), Arrays.asList(stored.get("storId"), stored.get("perId"), stored.get("payStatus"), stored.get("payCause")));
         assertTrue(stored.getString("payVoucher").contains("/files/") && stored.getString("alipayVoucher").contains("/files/"));
 
-        Shadows.shadowOf(pays).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
-        assertTrue(Host.waitFor(() -> text(pays, R.id.text_money).equals("合计(350.00元)")));
+        returnResult(pays, add);
+        assertTrue(Host.waitFor(() -> textOf(pays, R.id.text_money).equals("合计(350.00元)")));
         assertEquals(Collections.singletonList("李店长 350.0 已支付"), rows(pays, R.id.text_name, R.id.text_money, R.id.text_status));
         pays.getListView().performItemClick(null, 1, 0);
         Activity info = Host.next(pays);
-        assertEquals("电费", text(info, R.id.text_reason));
+        assertEquals("电费", textOf(info, R.id.text_reason));
         info.findViewById(R.id.view_options_menu).performClick();
         Activity edit = Host.next(info);
-        assertEquals("350.0", text(edit, R.id.text_money));
+        assertEquals("350.0", textOf(edit, R.id.text_money));
         ((EditText) edit.findViewById(R.id.text_money)).setText("380");
         assertEquals("操作成功", press(edit, R.id.btn_commit));
         assertEquals(380, last("finPay").getDoubleValue("money"), 0.001);
         assertEquals(6, server().db.rows("finPay").size());
 
-        Shadows.shadowOf(info).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
+        returnResult(info, edit);
         assertTrue(info.isFinishing());
-        Shadows.shadowOf(pays).receiveResult(info.getIntent(), Activity.RESULT_OK, null);
-        assertTrue(Host.waitFor(() -> text(pays, R.id.text_money).equals("合计(380.00元)")));
+        returnResult(pays, info);
+        assertTrue(Host.waitFor(() -> textOf(pays, R.id.text_money).equals("合计(380.00元)")));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class FinanceTest extends AppTest {
         assertTrue(area instanceof FinancePayAreaActivity);
         area.findViewById(R.id.view_time).performClick();
         pickDate(2025, 5, 20);
-        assertTrue(Host.waitFor(() -> text(area, R.id.text_money).equals("合计(3718.50元)")));
+        assertTrue(Host.waitFor(() -> textOf(area, R.id.text_money).equals("合计(3718.50元)")));
         assertEquals(Arrays.asList("星际网咖人民路店 3268.50元 2", "星际网咖解放路店 450.00元 1"), rows(area, R.id.text_stor_name, R.id.text_money, R.id.text_num));
         area.getListView().performItemClick(null, 1, 0);
         BaseListActivity store = (BaseListActivity) Host.next(area);
@@ -162,8 +162,8 @@ public class FinanceTest extends AppTest {
         assertEquals(Arrays.asList("李店长 3000.0 已支付", "张收银 268.5 未支付"), rows(store, R.id.text_name, R.id.text_money, R.id.text_status));
         store.getListView().performItemClick(null, 2, 0);
         Activity info = Host.next(store);
-        assertEquals("268.50元", text(info, R.id.text_money));
-        assertEquals("电费", text(info, R.id.text_reason));
+        assertEquals("268.50元", textOf(info, R.id.text_money));
+        assertEquals("电费", textOf(info, R.id.text_reason));
         assertEquals(View.GONE, info.findViewById(R.id.view_options_menu).getVisibility());
     }
 
@@ -185,7 +185,7 @@ public class FinanceTest extends AppTest {
         assertTrue(remind instanceof FinanceRemindAreaActivity);
         remind.findViewById(R.id.view_time).performClick();
         pickDate(2025, 5, 0);
-        assertEquals("2025年05月", text(remind, R.id.text_time));
+        assertEquals("2025年05月", textOf(remind, R.id.text_time));
         assertTrue(Host.waitFor(() -> rows(remind, R.id.text_time).contains("2025-05-28")));
         assertEquals(Arrays.asList("星际网咖人民路店 房租 3000", "星际网咖人民路店 电费 800", "星际网咖解放路店 网费 450", "星际网咖解放路店 房租 2600"),
                 rows(remind, R.id.text_stor_name, R.id.text_item_name, R.id.text_money));
@@ -196,8 +196,8 @@ public class FinanceTest extends AppTest {
         BaseListActivity turned = menuRow("2001", 1);
         turned.findViewById(R.id.view_time).performClick();
         pickDate(2025, 5, 0);
-        assertTrue(Host.waitFor(() -> text(turned, R.id.text_money).equals("合计(7700.50元)")));
-        assertEquals("2025年05月", text(turned, R.id.text_time));
+        assertTrue(Host.waitFor(() -> textOf(turned, R.id.text_money).equals("合计(7700.50元)")));
+        assertEquals("2025年05月", textOf(turned, R.id.text_time));
         assertEquals(Arrays.asList("李店长 3500.0 05-19", "张收银 4200.5 05-20"), rows(turned, R.id.text_name, R.id.text_money, R.id.text_turn_date));
     }
 
@@ -279,9 +279,5 @@ public class FinanceTest extends AppTest {
             rows.add(text.toString());
         }
         return rows;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
