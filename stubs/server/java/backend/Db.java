@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -32,6 +33,7 @@ public final class Db {
         File[] seeds = new File(dataDir).listFiles((dir, name) -> name.endsWith(".json"));
         if (seeds == null)
             throw new IOException("no seed data in " + new File(dataDir).getAbsolutePath());
+        Arrays.sort(seeds);
         for (File seed : seeds) {
             JSONObject content = JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
             for (String table : content.keySet()) {
