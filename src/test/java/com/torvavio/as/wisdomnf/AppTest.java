@@ -3,7 +3,9 @@ package com.torvavio.as.wisdomnf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
@@ -12,8 +14,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.function.Predicate;
 
 import backend.StubServer;
 import launcher.Host;
@@ -68,5 +75,30 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> screen) {
         return Host.open(new Intent(MyApplication.getInstance(), screen));
+    }
+
+    /** Clicks the first view under root that shows text. */
+    protected static void clickText(View root, CharSequence text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** Clicks the first row of a list whose item (not a header) matches. */
+    protected static void clickItem(ListView list, Predicate<Object> match) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item != null && match.test(item)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no such row");
+    }
+
+    /** Hands the result a finished screen set to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        ShadowActivity shadow = Shadows.shadowOf(finished);
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
     }
 }

@@ -59,6 +59,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             UserFrag.class,
     };
     static final int PAGE_SIZE = 20;
+    static final int RESULT_SETTING = 30002;
     static RadioButton[] TAB_BTNS = new RadioButton[TAB_COUNT];
     static BadgeView msgBadgeView;
     static TipView tipView;
@@ -108,6 +109,8 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         msgBadgeView.setBadgePosition(7);
         msgBadgeView.setBadgeMargin((int) px * 3, (int) px);
 
+        // 我的：右上角进入设置
+        setRightTextViewClickListener(v -> startActivityForResult(new Intent(this, SettingActivity.class), RESULT_SETTING));
         initTabHost();
         updateCurrentFrag();
         registerEMMessage();
@@ -171,6 +174,9 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         setTitle(TAB_TITLES[mTabIndex]);
         showBackIv(false);
         showRightView(false);
+        if (mTabIndex == 2) {
+            setRightText(R.string.activity_setting);
+        }
 
         mTabHost.setCurrentTabByTag(TAB_TAGS[mTabIndex]);
         if (mTabIndex == 1) {
@@ -290,6 +296,11 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             if (frag != null) {
                 frag.onActivityResult(requestCode, resultCode, data);
             }
+        }
+        // 设置页退出登录或改了密码：重新登录
+        if (requestCode == RESULT_SETTING && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
         }
     }
 

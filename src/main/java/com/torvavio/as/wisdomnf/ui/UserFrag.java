@@ -166,7 +166,7 @@ public class UserFrag extends BaseFragment implements AdapterView.OnItemClickLis
         // per identity and positions shift.
         switch (item.resId) {
             case R.mipmap.ic_main_business_user_2:
-                startActivity(new Intent(getActivity(), ChangePasswordActivity.class));
+                startActivityForResult(new Intent(getActivity(), ChangePasswordActivity.class), RESULT_PWD);
                 break;
             case R.mipmap.ic_main_business_user_3:
                 startActivity(new Intent(getActivity(), HelpActivity.class));

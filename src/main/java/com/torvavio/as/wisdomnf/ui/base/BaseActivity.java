@@ -415,6 +415,7 @@ public class BaseActivity extends AppCompatActivity implements ImageChooserListe
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Uses mImageChooserManager without the null check of the branch below, so this depends on
         // the manager still being alive after cropping.
         if (requestCode == 2910 && resultCode == RESULT_OK) {
