@@ -48,15 +48,12 @@ public class UpdateAppDialogFragment extends DialogFragment {
                 .setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        boolean flag =((BaseActivity) getContext()).checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, o -> {
+                        ((BaseActivity) getContext()).checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, o -> {
                             Boolean aBoolean = (Boolean) o;
                             if(aBoolean) {
                                 downloadApp();
                             }
                         });
-                        if(flag) {
-                            downloadApp();
-                        }
                     }
                 }).
                         setNegativeButton(R.string.btn_cancel, null);

@@ -1,0 +1,218 @@
+package com.torvavio.as.wisdomnf.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.torvavio.as.wisdomnf.AppTest;
+import com.torvavio.as.wisdomnf.MyApplication;
+import com.torvavio.as.wisdomnf.R;
+import com.torvavio.as.wisdomnf.model.AccountInfo;
+import com.torvavio.as.wisdomnf.sys.PublicDefine;
+import com.torvavio.as.wisdomnf.ui.adapter.MenuAdapter;
+import com.torvavio.as.wisdomnf.ui.business.adapter.MainBusinessUserAdapter;
+import com.torvavio.as.wisdomnf.ui.dialog.UpdateAppDialogFragment;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import launcher.Host;
+
+import static com.torvavio.as.wisdomnf.ui.ProfileTest.menu;
+import static com.torvavio.as.wisdomnf.ui.ProfileTest.userTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 10, 11, 12 and 77: app settings, app update, help and About, promotion rebates and red packets. */
+public class SettingTest extends AppTest {
+
+    @Test
+    public void storeManagerTurnsOffAlertsForItsAccountClearsTheCacheAndIsToldTheVersionIsCurrent() throws Exception {
+        File cached = new File(PublicDefine.getPhoneCardStoragePath(), "old.jpg");
+        Files.write(cached.toPath(), new byte[300000]);
+        Activity home = login("2001");
+        menu(userTab(home), R.mipmap.ic_main_business_user_5);
+        BusinessSettingActivity settings = (BusinessSettingActivity) Host.next(home);
+        assertTrue(settings.toggleButton1.isOpened() && settings.toggleButton2.isOpened());
+        settings.toggleButton1.performClick();
+        settings.toggleButton2.performClick();
+
+        Host.waitFor(() -> settings.textView.getText().length() > 0);
+        assertTrue(settings.textView.getText().toString().endsWith("MB"));
+        ShadowToast.reset();
+        settings.findViewById(R.id.view_1).performClick();
+        assertEquals(settings.getString(R.string.msg_activity_business_setting), toast());
+        assertFalse(cached.exists());
+        assertTrue(Host.waitFor(() -> settings.textView.getText().length() == 0));
+
+        ShadowToast.reset();
+        settings.findViewById(R.id.view_2).performClick();
+        assertEquals(settings.getString(R.string.msg_activity_business_setting_1), toast());
+
+        assertEquals(Arrays.asList(true, true), alertsOf("1001"));
+        assertEquals(Arrays.asList(false, false), alertsOf("2001"));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAtStartAndItsDownloadStarts() {
+        server().db.insert("appVersion", new JSONObject().fluentPut("type", 0).fluentPut("internalVer", "70")
+                .fluentPut("path", "http://download.example/wisdomnf-2.6.0.apk").fluentPut("description", "新增在线升级"));
+        Shadows.shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity home = login("2001");
+        assertTrue(Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("新增在线升级", Shadows.shadowOf(offer).getMessage().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE));
+        Host.waitFor(() -> downloads.getRequestCount() > 0);
+        Host.settle();
+        long id = PreferenceManager.getDefaultSharedPreferences(home).getLong(UpdateAppDialogFragment.KEY_USER_APK_DOWNLOAD_ID, -1);
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals(Uri.parse("http://download.example/wisdomnf-2.6.0.apk"), Shadows.shadowOf(downloads.getRequest(id)).getUri());
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void areaManagerReadsHelpCallsTheHotlineAndSeesAbout() {
+        Shadows.shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity home = login("1001");
+        Fragment user = userTab(home);
+        menu(user, R.mipmap.ic_main_business_user_3);
+        HelpActivity help = (HelpActivity) Host.next(home);
+        clickItem(help.getListView(), o -> ((MenuAdapter.MenuItem) o).titleResId == R.string.msg_help_item_1);
+        assertEquals(PublicDefine.IP.NFWEBIP.getValue() + "explain/instructions.html", loadedUrl(Host.next(help)));
+
+        clickItem(help.getListView(), o -> ((MenuAdapter.MenuItem) o).titleResId == R.string.msg_help_item_2);
+        confirmDialog();
+        Intent call = Shadows.shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0000-00000000", call.getDataString());
+
+        menu(user, R.mipmap.ic_main_business_user_4);
+        Activity about = Host.next(home);
+        assertEquals("版本 2.5.2", ((TextView) about.findViewById(R.id.text_version)).getText().toString());
+    }
+
+    @Test
+    public void partnerHelpOpensThePartnersHelpPage() {
+        Activity home = login("8001");
+        Fragment user = userTab(home);
+        Host.waitFor(() -> ((ListView) user.getView().findViewById(R.id.listview)).getCount() > 0);
+        menu(user, R.mipmap.ic_main_business_user_3);
+        assertEquals(PublicDefine.IP.NFWEBIP.getValue() + "2.0/help.html", loadedUrl(Host.next(home)));
+    }
+
+    @Test
+    public void storeManagerOpensRebatesAndSharesARedPacket() {
+        Activity home = login("2001");
+        Fragment user = userTab(home);
+        menu(user, R.mipmap.ic_main_business_user_10);
+        assertEquals(PublicDefine.IP.NFWEBIP.getValue() + "promotion/rakeBackInfo.jsp?userId=502&storeId=101&storeName=星际网咖人民路店",
+                loadedUrl(Host.next(home)));
+
+        menu(user, R.mipmap.ic_red_packet);
+        Activity redPacket = Host.next(home);
+        assertTrue(loadedUrl(redPacket).endsWith("/redBag/sendRedBagIndex?userId=502&storeId=101&storeName=星际网咖人民路店"));
+        WebView1Activity.JSHook bridge = (WebView1Activity.JSHook) Shadows.shadowOf((WebView) redPacket.findViewById(R.id.webview)).getJavascriptInterface("share");
+        bridge.shareClick("http://img.example/bag.png", "http://activity.example/bag/1", "抢红包", "人民路店请你抢红包");
+        OnekeyShare shared = OnekeyShare.getLastShown();
+        assertEquals(Arrays.asList("抢红包", "人民路店请你抢红包", "http://img.example/bag.png", "http://activity.example/bag/1"),
+                Arrays.asList(shared.title, shared.text, shared.imageUrl, shared.url));
+    }
+
+    @Test
+    public void userTabRowsFollowTheRole() {
+        int rebate = R.mipmap.ic_main_business_user_10, report = R.mipmap.ic_main_business_user_6;
+        assertEquals(Arrays.asList(true, false), hasRows(userTab(login("2001")), rebate, report));
+        AccountInfo.releaseInstance();
+        assertEquals(Arrays.asList(false, true), hasRows(userTab(login("1001")), rebate, report));
+        AccountInfo.releaseInstance();
+        assertEquals(Arrays.asList(false, false), hasRows(userTab(login("3001")), rebate, report));
+    }
+
+    @Test
+    public void settingsScreenSendsTheUserToLoginAfterAPasswordChangeOrALogout() {
+        Activity home = login("1001");
+        userTab(home);
+        home.findViewById(R.id.toolbar_options_menu_text).performClick();
+        SettingActivity settings = (SettingActivity) Host.next(home);
+        ShadowToast.reset();
+        settings.findViewById(R.id.view_update).performClick();
+        assertEquals(settings.getString(R.string.msg_setting_3), toast());
+        settings.findViewById(R.id.view_about).performClick();
+        assertTrue(Host.next(settings) instanceof AboutActivity);
+
+        settings.findViewById(R.id.view_change_password).performClick();
+        ChangePasswordActivity change = (ChangePasswordActivity) Host.next(settings);
+        change.oldPwdEdit.setText(PASSWORD);
+        change.newPwdEdit1.setText("area2020x");
+        change.newPwdEdit2.setText("area2020x");
+        change.findViewById(R.id.btn_change_pwd).performClick();
+        assertTrue(Host.waitFor(change::isFinishing));
+        returnResult(settings, change);
+        assertTrue(settings.isFinishing());
+        returnResult(home, settings);
+        assertTrue(Host.next(home) instanceof LoginActivity);
+        assertTrue(home.isFinishing());
+
+        Activity again = Host.next(typeLogin("1001", "area2020x"));
+        userTab(again);
+        again.findViewById(R.id.toolbar_options_menu_text).performClick();
+        settings = (SettingActivity) Host.next(again);
+        settings.findViewById(R.id.btn_logout).performClick();
+        confirmDialog();
+        assertNull(AccountInfo.getInstance().getCurrentUser());
+        returnResult(again, settings);
+        assertTrue(Host.next(again) instanceof LoginActivity);
+    }
+
+    /** The sound and vibration switches the settings screen shows after the account logs in. */
+    private static List<Boolean> alertsOf(String account) {
+        AccountInfo.releaseInstance();
+        login(account);
+        BusinessSettingActivity settings = open(BusinessSettingActivity.class);
+        return Arrays.asList(settings.toggleButton1.isOpened(), settings.toggleButton2.isOpened());
+    }
+
+    private static List<Boolean> hasRows(Fragment userTab, int... icons) {
+        List<Boolean> has = new ArrayList<>();
+        for (int icon : icons) {
+            boolean found = false;
+            for (MainBusinessUserAdapter.MenuItem item : ((UserFrag) userTab).list)
+                found |= item.resId == icon;
+            has.add(found);
+        }
+        return has;
+    }
+
+    private static String loadedUrl(Activity web) {
+        return Shadows.shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+}
