@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
 
@@ -15,12 +17,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.function.Predicate;
 
 import backend.StubServer;
 import launcher.Host;
@@ -77,6 +77,21 @@ public abstract class AppTest {
         return Host.open(new Intent(MyApplication.getInstance(), screen));
     }
 
+    /** Clears the last toast, clicks the view and returns the toast that follows. */
+    protected static String toastOnClick(View view) {
+        ShadowToast.reset();
+        view.performClick();
+        return toast();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String textOf(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** Clicks the first view under root that shows text. */
     protected static void clickText(View root, CharSequence text) {
         ArrayList<View> found = new ArrayList<>();
@@ -84,21 +99,38 @@ public abstract class AppTest {
         found.get(0).performClick();
     }
 
-    /** Clicks the first row of a list whose item (not a header) matches. */
-    protected static void clickItem(ListView list, Predicate<Object> match) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getItemAtPosition(i);
-            if (item != null && match.test(item)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+    /** Taps the row of a list that shows text. */
+    protected static void clickRow(AbsListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            View row = list.getAdapter().getView(i, null, list);
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
                 return;
             }
         }
-        throw new AssertionError("no such row");
+        throw new AssertionError("no row shows " + text);
     }
 
-    /** Hands the result a finished screen set to the screen that started it for a result. */
+    /** Gives the screen that started another for a result the result that one finished with, as the system does. */
     protected static void returnResult(Activity caller, Activity finished) {
-        ShadowActivity shadow = Shadows.shadowOf(finished);
-        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(),
+                Shadows.shadowOf(finished).getResultIntent());
+    }
+
+    /** The SMS code the stand-in sent last to a phone or account, as the user reads it; waits for it. */
+    protected static String smsCode(String to) {
+        String[] code = new String[1];
+        Host.waitFor(() -> {
+            synchronized (server().db) {
+                for (JSONObject row : server().db.rows("vertcodes")) {
+                    if (to.equals(row.getString("account")))
+                        code[0] = row.getString("code");
+                }
+            }
+            return code[0] != null;
+        });
+        return code[0];
     }
 }

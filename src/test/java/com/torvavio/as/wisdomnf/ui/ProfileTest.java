@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.adapter.MenuAdapter;
 import com.torvavio.as.wisdomnf.ui.business.MainBusinessActivity;
 import com.torvavio.as.wisdomnf.ui.business.MainBusinessUserFrag;
-import com.torvavio.as.wisdomnf.ui.business.adapter.MainBusinessUserAdapter;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -45,7 +43,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void storeManagerChangesThePasswordFromTheUserTabAndLogsInAgainWithIt() {
         Activity home = login("2001");
-        menu(userTab(home), R.mipmap.ic_main_business_user_2);
+        menu(userTab(home), "修改密码");
         Activity change = Host.next(home);
         typePasswords(change, PASSWORD, "newpass88", "newpass88");
         assertTrue(Host.waitFor(change::isFinishing));
@@ -64,9 +62,9 @@ public class ProfileTest extends AppTest {
         Activity home = login("8001");
         Fragment user = userTab(home);
         Host.waitFor(() -> ((ListView) user.getView().findViewById(R.id.listview)).getCount() > 0);
-        menu(user, R.mipmap.ic_main_business_user_2);
+        menu(user, "密码管理");
         PasswordChangeListActivity list = (PasswordChangeListActivity) Host.next(home);
-        clickItem(list.getListView(), o -> ((MenuAdapter.MenuItem) o).titleResId == R.string.msg_password_change_list_1);
+        clickRow(list.getListView(), "登录密码");
         Activity change = Host.next(list);
         typePasswords(change, PASSWORD, "Partner2020", "Partner2020");
         assertTrue(Host.waitFor(change::isFinishing));
@@ -95,10 +93,8 @@ public class ProfileTest extends AppTest {
                 {PASSWORD, "a1234567890123456789x", "a1234567890123456789x", change.getString(R.string.error_change_password_1)},
                 {"wrong999", "newpass88", "newpass88", "原密码错误"},
         };
-        for (String[] c : cases) {
-            typePasswords(change, c[0], c[1], c[2]);
-            assertEquals(c[3], toast());
-        }
+        for (String[] c : cases)
+            assertEquals(c[3], typePasswords(change, c[0], c[1], c[2]));
         assertFalse(change.isFinishing());
         assertEquals(PASSWORD, account("2001").getString("password"));
     }
@@ -154,22 +150,21 @@ public class ProfileTest extends AppTest {
         return shown[0];
     }
 
-    /** Clicks the user tab's menu row with this icon. */
-    static void menu(Fragment userTab, int icon) {
-        clickItem((ListView) userTab.getView().findViewById(R.id.listview),
-                o -> ((MainBusinessUserAdapter.MenuItem) o).resId == icon);
+    /** Taps the user tab's menu row that shows this text. */
+    static void menu(Fragment userTab, String row) {
+        clickRow((ListView) userTab.getView().findViewById(R.id.listview), row);
     }
 
     static JSONObject account(String account) {
         return server().db.first("accounts", "account", account);
     }
 
-    private static void typePasswords(Activity change, String old, String new1, String new2) {
-        ((EditText) change.findViewById(R.id.text_old_pwd)).setText(old);
-        ((EditText) change.findViewById(R.id.text_new_pwd_1)).setText(new1);
-        ((EditText) change.findViewById(R.id.text_new_pwd_2)).setText(new2);
-        ShadowToast.reset();
-        change.findViewById(R.id.btn_change_pwd).performClick();
+    /** Types the old and new passwords, presses the change button and returns the toast that follows. */
+    static String typePasswords(Activity change, String old, String new1, String new2) {
+        type(change, R.id.text_old_pwd, old);
+        type(change, R.id.text_new_pwd_1, new1);
+        type(change, R.id.text_new_pwd_2, new2);
+        return toastOnClick(change.findViewById(R.id.btn_change_pwd));
     }
 
     private static String dialogText() {

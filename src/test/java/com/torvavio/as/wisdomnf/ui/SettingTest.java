@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.torvavio.as.wisdomnf.AppTest;
@@ -21,7 +20,6 @@ import com.torvavio.as.wisdomnf.MyApplication;
 import com.torvavio.as.wisdomnf.R;
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.sys.PublicDefine;
-import com.torvavio.as.wisdomnf.ui.adapter.MenuAdapter;
 import com.torvavio.as.wisdomnf.ui.business.adapter.MainBusinessUserAdapter;
 import com.torvavio.as.wisdomnf.ui.dialog.UpdateAppDialogFragment;
 
@@ -30,7 +28,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,7 +53,7 @@ public class SettingTest extends AppTest {
         File cached = new File(PublicDefine.getPhoneCardStoragePath(), "old.jpg");
         Files.write(cached.toPath(), new byte[300000]);
         Activity home = login("2001");
-        menu(userTab(home), R.mipmap.ic_main_business_user_5);
+        menu(userTab(home), "营业设置");
         BusinessSettingActivity settings = (BusinessSettingActivity) Host.next(home);
         assertTrue(settings.toggleButton1.isOpened() && settings.toggleButton2.isOpened());
         settings.toggleButton1.performClick();
@@ -64,15 +61,11 @@ public class SettingTest extends AppTest {
 
         Host.waitFor(() -> settings.textView.getText().length() > 0);
         assertTrue(settings.textView.getText().toString().endsWith("MB"));
-        ShadowToast.reset();
-        settings.findViewById(R.id.view_1).performClick();
-        assertEquals(settings.getString(R.string.msg_activity_business_setting), toast());
+        assertEquals(settings.getString(R.string.msg_activity_business_setting), toastOnClick(settings.findViewById(R.id.view_1)));
         assertFalse(cached.exists());
         assertTrue(Host.waitFor(() -> settings.textView.getText().length() == 0));
 
-        ShadowToast.reset();
-        settings.findViewById(R.id.view_2).performClick();
-        assertEquals(settings.getString(R.string.msg_activity_business_setting_1), toast());
+        assertEquals(settings.getString(R.string.msg_activity_business_setting_1), toastOnClick(settings.findViewById(R.id.view_2)));
 
         assertEquals(Arrays.asList(true, true), alertsOf("1001"));
         assertEquals(Arrays.asList(false, false), alertsOf("2001"));
@@ -104,20 +97,20 @@ public class SettingTest extends AppTest {
         Shadows.shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity home = login("1001");
         Fragment user = userTab(home);
-        menu(user, R.mipmap.ic_main_business_user_3);
+        menu(user, "帮助");
         HelpActivity help = (HelpActivity) Host.next(home);
-        clickItem(help.getListView(), o -> ((MenuAdapter.MenuItem) o).titleResId == R.string.msg_help_item_1);
+        clickRow(help.getListView(), help.getString(R.string.msg_help_item_1));
         assertEquals(PublicDefine.IP.NFWEBIP.getValue() + "explain/instructions.html", loadedUrl(Host.next(help)));
 
-        clickItem(help.getListView(), o -> ((MenuAdapter.MenuItem) o).titleResId == R.string.msg_help_item_2);
+        clickRow(help.getListView(), help.getString(R.string.msg_help_item_2));
         confirmDialog();
         Intent call = Shadows.shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0000-00000000", call.getDataString());
 
-        menu(user, R.mipmap.ic_main_business_user_4);
+        menu(user, "关于");
         Activity about = Host.next(home);
-        assertEquals("版本 2.5.2", ((TextView) about.findViewById(R.id.text_version)).getText().toString());
+        assertEquals("版本 2.5.2", textOf(about, R.id.text_version));
     }
 
     @Test
@@ -125,7 +118,7 @@ public class SettingTest extends AppTest {
         Activity home = login("8001");
         Fragment user = userTab(home);
         Host.waitFor(() -> ((ListView) user.getView().findViewById(R.id.listview)).getCount() > 0);
-        menu(user, R.mipmap.ic_main_business_user_3);
+        menu(user, "帮助");
         assertEquals(PublicDefine.IP.NFWEBIP.getValue() + "2.0/help.html", loadedUrl(Host.next(home)));
     }
 
@@ -133,11 +126,11 @@ public class SettingTest extends AppTest {
     public void storeManagerOpensRebatesAndSharesARedPacket() {
         Activity home = login("2001");
         Fragment user = userTab(home);
-        menu(user, R.mipmap.ic_main_business_user_10);
+        menu(user, "返佣明细");
         assertEquals(PublicDefine.IP.NFWEBIP.getValue() + "promotion/rakeBackInfo.jsp?userId=502&storeId=101&storeName=星际网咖人民路店",
                 loadedUrl(Host.next(home)));
 
-        menu(user, R.mipmap.ic_red_packet);
+        menu(user, "发红包");
         Activity redPacket = Host.next(home);
         assertTrue(loadedUrl(redPacket).endsWith("/redBag/sendRedBagIndex?userId=502&storeId=101&storeName=星际网咖人民路店"));
         WebView1Activity.JSHook bridge = (WebView1Activity.JSHook) Shadows.shadowOf((WebView) redPacket.findViewById(R.id.webview)).getJavascriptInterface("share");
@@ -163,18 +156,13 @@ public class SettingTest extends AppTest {
         userTab(home);
         home.findViewById(R.id.toolbar_options_menu_text).performClick();
         SettingActivity settings = (SettingActivity) Host.next(home);
-        ShadowToast.reset();
-        settings.findViewById(R.id.view_update).performClick();
-        assertEquals(settings.getString(R.string.msg_setting_3), toast());
+        assertEquals(settings.getString(R.string.msg_setting_3), toastOnClick(settings.findViewById(R.id.view_update)));
         settings.findViewById(R.id.view_about).performClick();
         assertTrue(Host.next(settings) instanceof AboutActivity);
 
         settings.findViewById(R.id.view_change_password).performClick();
         ChangePasswordActivity change = (ChangePasswordActivity) Host.next(settings);
-        change.oldPwdEdit.setText(PASSWORD);
-        change.newPwdEdit1.setText("area2020x");
-        change.newPwdEdit2.setText("area2020x");
-        change.findViewById(R.id.btn_change_pwd).performClick();
+        ProfileTest.typePasswords(change, PASSWORD, "area2020x", "area2020x");
         assertTrue(Host.waitFor(change::isFinishing));
         returnResult(settings, change);
         assertTrue(settings.isFinishing());
