@@ -7,6 +7,7 @@ public final class Routes {
         AccountRoutes.register(s);
         StoreRoutes.register(s);
         UploadRoutes.register(s);
+        ProfileRoutes.register(s);
         TaskRoutes.register(s);
         PartnerEntryRoutes.register(s);
         FinanceRoutes.register(s);

@@ -184,6 +184,13 @@ public abstract class AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Clicks the first view under root that shows text. */
+    protected static void clickText(View root, CharSequence text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
     /** Taps the row of a list that shows text. */
     protected static void clickRow(AbsListView list, String text) {
         for (int i = 0; i < list.getCount(); i++) {
