@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +62,11 @@ public abstract class AppTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
+    /** Waits for a toast with the text; false if none came. */
+    protected static boolean toasted(String text) {
+        return Host.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** Presses the right (confirming) button of the dialog shown last. */
     protected static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -68,5 +75,24 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> screen) {
         return Host.open(new Intent(MyApplication.getInstance(), screen));
+    }
+
+    /** The title the screen shows in its toolbar. */
+    protected static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    /** Opens the screen that caller has just started for a result. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T openForResult(Activity caller) {
+        Intent intent = Shadows.shadowOf(caller).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(caller).getNextStartedActivity();
+        return (T) Host.open(intent);
+    }
+
+    /** Hands the result the screen set when it finished back to the caller that started it. */
+    protected static void returnResult(Activity caller, Activity screen) {
+        Shadows.shadowOf(caller).receiveResult(screen.getIntent(), Shadows.shadowOf(screen).getResultCode(),
+                Shadows.shadowOf(screen).getResultIntent());
     }
 }

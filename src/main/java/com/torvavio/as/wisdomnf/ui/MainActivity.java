@@ -212,39 +212,42 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
 
     /**
      * 刷新消息页：紧急任务(list3)、固定任务(list1)、机动任务(list2)整表重取，消息(list4)分页；
-     * rowStart 为 0 时消息从头重取。
+     * rowStart 为 0 时消息从头重取。消息页未显示时只刷新未读角标。
      */
     public void getMessageList(int rowStart, int pageSize) {
         MainMsgFrag frag = (MainMsgFrag) mTabManager.findFragmentByTag(TAB_TAGS[1]);
-        if (frag == null || frag.getView() == null) {
-            return;
-        }
+        boolean shown = frag != null && frag.getView() != null;
         LoginInfoModel loginInfo = AccountInfo.getInstance().getCurrentUser();
-        TaskManager.getEmergencyTask(this, loginInfo.getAccountId(), Utils.getDate(new Date(), "yyyy-MM-dd"), (Response response) -> {
-            if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
-                frag.list3.clear();
-                MESSAGE_EMERGENCY_TASK = 0;
-                if (response.info != null) {
-                    for (PushTaskModel model : (List<PushTaskModel>) response.info) {
-                        frag.list3.add(model);
-                        // 未完成的紧急任务计入角标
-                        if (model.getIsDone() == null || model.getIsDone() != 2) {
-                            MESSAGE_EMERGENCY_TASK++;
+        if (shown) {
+            TaskManager.getEmergencyTask(this, loginInfo.getAccountId(), Utils.getDate(new Date(), "yyyy-MM-dd"), (Response response) -> {
+                if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
+                    frag.list3.clear();
+                    MESSAGE_EMERGENCY_TASK = 0;
+                    if (response.info != null) {
+                        for (PushTaskModel model : (List<PushTaskModel>) response.info) {
+                            frag.list3.add(model);
+                            // 未完成的紧急任务计入角标
+                            if (model.getIsDone() == null || model.getIsDone() != 2) {
+                                MESSAGE_EMERGENCY_TASK++;
+                            }
                         }
                     }
                 }
+                frag.refresh();
+            });
+            // 任务分组只对店长（身份 2）显示，其他身份没有门店
+            if (loginInfo.getUserIdentity() == 2) {
+                getTaskList(frag, loginInfo.getDepBean().getId(), 0);
+                getTaskList(frag, loginInfo.getDepBean().getId(), 1);
             }
-            frag.refresh();
-        });
-        getTaskList(frag, loginInfo.getDepBean().getId(), 0);
-        getTaskList(frag, loginInfo.getDepBean().getId(), 1);
+        }
         AccountManager.getMessageList(this, loginInfo.getAccountId(), pageSize, rowStart, null, (Response response) -> {
             int unreadCount = 0;
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
-                if (rowStart == 0) {
+                if (shown && rowStart == 0) {
                     frag.list4.clear();
                 }
-                if (response.info != null) {
+                if (shown && response.info != null) {
                     frag.list4.addAll((List) response.info);
                 }
                 if (response.extra != null) {
@@ -252,7 +255,9 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                 }
             }
             setBadgeview(unreadCount);
-            frag.refresh();
+            if (shown) {
+                frag.refresh();
+            }
         });
     }
 

@@ -169,7 +169,7 @@ public class EasemodUtil{
      * @param messageListener
      * @param function
      */
-    public synchronized <T> void registerEaseUI(EMMessageListener messageListener, Function<List<EMMessage>> function){
+    public synchronized <T> EMMessageListener registerEaseUI(EMMessageListener messageListener, Function<List<EMMessage>> function){
         if(messageListener == null){
             messageListener = new EMMessageListener(){
 
@@ -214,6 +214,7 @@ public class EasemodUtil{
 
         }
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
+        return messageListener;
     }
 
     public static void removeMessageListener(EMMessageListener messageListener){

@@ -510,7 +510,7 @@ public class BaseActivity extends AppCompatActivity implements ImageChooserListe
     }
 
     protected void registerEMMessage() {
-        EasemodUtil.getInstance().registerEaseUI(emMessageListener, new Function<List<EMMessage>>() {
+        emMessageListener = EasemodUtil.getInstance().registerEaseUI(emMessageListener, new Function<List<EMMessage>>() {
             @Override
             public void apply(List<EMMessage> eMMessages) {
                 onNewMessage(eMMessages);

@@ -64,7 +64,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected void registerEMMessage(){
-        EasemodUtil.getInstance().registerEaseUI(emMessageListener, new Function<List<EMMessage>>() {
+        emMessageListener = EasemodUtil.getInstance().registerEaseUI(emMessageListener, new Function<List<EMMessage>>() {
             @Override
             public void apply(List<EMMessage> eMMessages) {
                 onNewMessage(eMMessages);
