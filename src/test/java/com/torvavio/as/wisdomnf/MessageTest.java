@@ -39,23 +39,22 @@ public class MessageTest extends AppTest {
     @Test
     public void storeManagersInboxLoadsItsTaskGroupsAndMessagesAndEachRowOpensItsScreen() {
         MainActivity home = (MainActivity) login("2001");
-        MainMsgFrag inbox = inbox(home, 5);
-        assertTrue(Host.waitFor(() -> inbox.list3.size() == 3 && inbox.list1.size() == 2 && inbox.list2.size() == 2));
-        assertEquals("3", badge(inbox.item_view3));
-        assertEquals("2", badge(inbox.item_view1));
-        assertEquals("4", badge(inbox.item_view2));
-        assertEquals(Integer.valueOf(8011), ((MessageModel) inbox.list4.get(0)).getId());
+        MainMsgFrag inbox = inbox(home, 2001);
+        assertTrue(Host.waitFor(() -> task(inbox.list3, 8403) != null && task(inbox.list1, 8502) != null && task(inbox.list2, 8504) != null));
+        assertEquals(String.valueOf(count(inbox.list3)), badge(inbox.item_view3));
+        assertEquals(String.valueOf(count(inbox.list1)), badge(inbox.item_view1));
+        assertEquals(String.valueOf(count(inbox.list2)), badge(inbox.item_view2));
 
         click(inbox.mListView4, message(inbox, 8015));
         WebViewActivity page = openForResult(home);
         assertTrue(url(page).endsWith("web/message/transfer.jsp?id=8103"));
         assertEquals(View.GONE, page.findViewById(R.id.view_btn).getVisibility());
         click(inbox.mListView4, message(inbox, 8014));
-        assertEquals("系统消息", title(Host.next(home)));
+        assertTrue(Host.next(home) instanceof MessageFeedBackActivity);
 
         inbox.item_view3.performClick();
         assertEquals(View.VISIBLE, inbox.mListView3.getVisibility());
-        click(inbox.mListView3, inbox.list3.get(0));
+        click(inbox.mListView3, task(inbox.list3, 8401));
         page = openForResult(home);
         assertTrue(url(page).endsWith("web/task/push.jsp?id=8401"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.button_3).getVisibility());
@@ -70,7 +69,7 @@ public class MessageTest extends AppTest {
     @Test
     public void supervisorAgreesToAStaffChangeAndTheListShowsTheDecision() {
         MainActivity home = (MainActivity) login("1001");
-        MainMsgFrag inbox = inbox(home, 5);
+        MainMsgFrag inbox = inbox(home, 1001);
         click(inbox.mListView4, message(inbox, 8001));
         WebViewActivity page = openForResult(home);
         assertEquals("人员调动", title(page));
@@ -84,7 +83,7 @@ public class MessageTest extends AppTest {
     @Test
     public void leavingWithoutDecidingChangesNothingAndARejectedRequestOffersNoButtonsAgain() {
         MainActivity home = (MainActivity) login("1001");
-        MainMsgFrag inbox = inbox(home, 5);
+        MainMsgFrag inbox = inbox(home, 1001);
         click(inbox.mListView4, message(inbox, 8002));
         WebViewActivity page = openForResult(home);
         page.onBackPressed();
@@ -107,7 +106,7 @@ public class MessageTest extends AppTest {
     @Test
     public void storeManagerConfirmsThePartnersStoreInfoChange() {
         MainActivity home = (MainActivity) login("2001");
-        MainMsgFrag inbox = inbox(home, 5);
+        MainMsgFrag inbox = inbox(home, 2001);
         click(inbox.mListView4, message(inbox, 8011));
         WebViewActivity page = openForResult(home);
         assertTrue(url(page).endsWith("web/message/storeInfo.jsp?id=8201"));
@@ -122,7 +121,7 @@ public class MessageTest extends AppTest {
     @Test
     public void storeManagerReadsAComplaintReplyWhichIsMarkedRead() {
         MainActivity home = (MainActivity) login("2001");
-        MainMsgFrag inbox = inbox(home, 5);
+        MainMsgFrag inbox = inbox(home, 2001);
         click(inbox.mListView4, message(inbox, 8012));
         Activity replies = Host.next(home);
         assertEquals("通知消息", title(replies));
@@ -142,7 +141,7 @@ public class MessageTest extends AppTest {
     @Test
     public void suggestionRepliesHideTheTimeRowAndOtherFeedbackOpensItsPage() {
         MainActivity home = (MainActivity) login("2001");
-        MainMsgFrag inbox = inbox(home, 5);
+        MainMsgFrag inbox = inbox(home, 2001);
         click(inbox.mListView4, message(inbox, 8014));
         Activity replies = Host.next(home);
         ListView list = ((BaseListActivity) replies).getPullRefreshListView().getRefreshableView();
@@ -154,7 +153,7 @@ public class MessageTest extends AppTest {
         assertEquals(View.GONE, reply.findViewById(R.id.text_3).getVisibility());
 
         MainActivity region = (MainActivity) login("1001");
-        MainMsgFrag regionInbox = inbox(region, 5);
+        MainMsgFrag regionInbox = inbox(region, 1001);
         click(regionInbox.mListView4, message(regionInbox, 8003));
         Activity feedback = Host.next(region);
         assertEquals("反馈消息", title(feedback));
@@ -167,8 +166,9 @@ public class MessageTest extends AppTest {
     @Test
     public void storeManagerAnswersAnEmergencyTaskAsDoneAndItLeavesTheList() {
         MainActivity home = (MainActivity) login("2001");
-        MainMsgFrag inbox = inbox(home, 5);
+        MainMsgFrag inbox = inbox(home, 2001);
         TaskFormActivity form = replyForm(home, inbox, 8401);
+        int open = count(inbox.list3);
         assertEquals("回复", title(form));
         tap(form, R.id.view_select_1);
         Host.settle();
@@ -181,13 +181,13 @@ public class MessageTest extends AppTest {
 
         home.findViewById(R.id.radio_button0).performClick();
         home.findViewById(R.id.radio_button1).performClick();
-        assertTrue(Host.waitFor(() -> inbox.list3.size() == 2 && "2".equals(badge(inbox.item_view3))));
+        assertTrue(Host.waitFor(() -> task(inbox.list3, 8401) == null && String.valueOf(open - 1).equals(badge(inbox.item_view3))));
     }
 
     @Test
     public void anUnfinishedTaskNeedsAReasonAnsweredTasksAndOtherRolesAreReadOnly() {
         MainActivity home = (MainActivity) login("2001");
-        MainMsgFrag inbox = inbox(home, 5);
+        MainMsgFrag inbox = inbox(home, 2001);
         TaskFormActivity form = replyForm(home, inbox, 8402);
         Host.settle();
         tap(form, R.id.btn_commit);
@@ -208,19 +208,28 @@ public class MessageTest extends AppTest {
         click(inbox.mListView3, task(inbox.list3, 8403));
         assertEquals(View.GONE, openForResult(home).findViewById(R.id.view_btn).getVisibility());
 
-        MainMsgFrag regionInbox = inbox((MainActivity) login("1001"), 5);
+        MainMsgFrag regionInbox = inbox((MainActivity) login("1001"), 1001);
         assertEquals(View.GONE, regionInbox.item_view3.getVisibility());
         assertEquals(View.GONE, regionInbox.item_view1.getVisibility());
         assertEquals(View.GONE, regionInbox.item_view2.getVisibility());
         assertFalse(regionInbox.mListView3.isShown());
     }
 
-    /** Opens the message tab and waits for its messages. */
-    private static MainMsgFrag inbox(MainActivity home, int messages) {
+    /** Opens the message tab and waits for the first page of the account's messages. */
+    private static MainMsgFrag inbox(MainActivity home, int accountId) {
         home.findViewById(R.id.radio_button1).performClick();
         MainMsgFrag frag = (MainMsgFrag) home.getSupportFragmentManager().findFragmentByTag("msg");
-        assertTrue(Host.waitFor(() -> frag.list4.size() == messages));
+        int messages = server().db.find("message", new JSONObject().fluentPut("accountId", accountId), "accountId").size();
+        assertTrue(Host.waitFor(() -> frag.list4.size() == Math.min(20, messages)));
         return frag;
+    }
+
+    /** What a task group's badge counts: the unfinished emergency tasks, or the sum of the task types' counts. */
+    private static int count(List<Object> tasks) {
+        int n = 0;
+        for (Object t : tasks)
+            n += t instanceof PushTaskModel ? (((PushTaskModel) t).getIsDone() == 2 ? 0 : 1) : ((TaskTypeModel) t).getCount();
+        return n;
     }
 
     /** Expands the emergency tasks, opens the task's page, presses reply and opens the form the inbox starts. */

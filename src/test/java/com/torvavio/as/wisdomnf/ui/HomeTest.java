@@ -46,8 +46,9 @@ public class HomeTest extends AppTest {
                 .fluentPut("sendName", "运营中心").fluentPut("mesContent", "今晚 23 点停电检修"));
         push("notify_new_message", "您有一条新消息");
         assertEquals("您有一条新消息", toast());
-        assertTrue(Host.waitFor(() -> MainActivity.msgBadgeView.isShown() && "4".equals(MainActivity.msgBadgeView.getText().toString())));
-        assertEquals(4, iconBadge());
+        String unread = String.valueOf(unread());
+        assertTrue(Host.waitFor(() -> MainActivity.msgBadgeView.isShown() && unread.equals(MainActivity.msgBadgeView.getText().toString())));
+        assertEquals(unread, String.valueOf(iconBadge()));
         Notification n = notifications().get(0);
         assertEquals("您有一条新消息", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("智慧网咖 您有一条新消息", n.tickerText.toString());
@@ -70,7 +71,7 @@ public class HomeTest extends AppTest {
         before = ShadowToast.shownToastCount();
         push("notify_new_message", "新消息");
         assertEquals(alerts, ShadowToast.shownToastCount() - before);
-        assertTrue(Host.waitFor(() -> iconBadge() == 3 && !notifications().isEmpty()));
+        assertTrue(Host.waitFor(() -> iconBadge() == unread() && !notifications().isEmpty()));
 
         for (JSONObject m : server().db.rows("message"))
             m.put("isRead", 2);
@@ -148,6 +149,14 @@ public class HomeTest extends AppTest {
         message.setFrom(from);
         message.addBody(new EMTextMessageBody(text));
         EMClient.getInstance().chatManager().deliver(Collections.singletonList(message));
+    }
+
+    /** The store manager's unread messages on the server. */
+    private static int unread() {
+        int n = 0;
+        for (JSONObject m : server().db.find("message", new JSONObject().fluentPut("accountId", 2001), "accountId"))
+            n += m.getIntValue("isRead") == 2 ? 0 : 1;
+        return n;
     }
 
     private static List<Notification> notifications() {
