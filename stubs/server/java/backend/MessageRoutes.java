@@ -53,16 +53,6 @@ final class MessageRoutes {
             return StubServer.ok(rows);
         });
         s.on("taskType_findNormalAsMsg.do", Routes.list(s, "taskType", "properties"));
-        s.on("taskPush_getEmergencyTask.do", req -> {
-            String date = req.body.getString("taskDate");
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject p : db.find("taskPush", req.body, "accountId")) {
-                String start = p.getString("taskStartDate");
-                if (start.equals(date) || p.getIntValue("isDone") != 2 && start.compareTo(date) < 0)
-                    rows.add(web(s, p, "url"));
-            }
-            return StubServer.ok(rows);
-        });
         s.on("taskResponse_commit.do", req -> {
             JSONObject task = db.first("taskPush", "id", req.body.get("receiverId"));
             if (task == null)

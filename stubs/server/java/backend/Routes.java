@@ -7,6 +7,8 @@ public final class Routes {
         AccountRoutes.register(s);
         StoreRoutes.register(s);
         UploadRoutes.register(s);
+        TaskRoutes.register(s);
+        PartnerEntryRoutes.register(s);
         MessageRoutes.register(s);
         HomeRoutes.register(s);
     }

@@ -131,9 +131,9 @@ public class MessageTest extends AppTest {
         Activity reply = Host.next(replies);
         assertTrue(reply instanceof ManageFeedBackInfoActivity);
         assertEquals("投诉详情", title(reply));
-        assertTrue(Host.waitFor(() -> "标题：网费计费异常".equals(text(reply.findViewById(R.id.text_4)))));
-        assertEquals("投诉人：陈老板", text(reply.findViewById(R.id.text_1)));
-        assertEquals("已核实多扣的网费，已退回会员账户。", text(reply.findViewById(R.id.text_5)));
+        assertTrue(Host.waitFor(() -> "标题：网费计费异常".equals(textOf(reply, R.id.text_4))));
+        assertEquals("投诉人：陈老板", textOf(reply, R.id.text_1));
+        assertEquals("已核实多扣的网费，已退回会员账户。", textOf(reply, R.id.text_5));
         assertEquals(2, ((GridView) reply.findViewById(R.id.view_grid)).getAdapter().getCount());
         assertTrue(Host.waitFor(() -> server().db.first("message", "id", 8012).getIntValue("isRead") == 2));
     }
@@ -149,7 +149,7 @@ public class MessageTest extends AppTest {
         click(list, 8014);
         Activity reply = Host.next(replies);
         assertEquals("建议详情", title(reply));
-        assertTrue(Host.waitFor(() -> "建议人：陈老板".equals(text(reply.findViewById(R.id.text_1)))));
+        assertTrue(Host.waitFor(() -> "建议人：陈老板".equals(textOf(reply, R.id.text_1))));
         assertEquals(View.GONE, reply.findViewById(R.id.text_3).getVisibility());
 
         MainActivity region = (MainActivity) login("1001");
@@ -287,11 +287,7 @@ public class MessageTest extends AppTest {
     }
 
     private static String badge(View group) {
-        return text(group.findViewById(R.id.view_badge));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
+        return ((TextView) group.findViewById(R.id.view_badge)).getText().toString();
     }
 
     private static String url(Activity page) {
