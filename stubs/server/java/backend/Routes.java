@@ -11,6 +11,8 @@ public final class Routes {
         TaskRoutes.register(s);
         PartnerEntryRoutes.register(s);
         FinanceRoutes.register(s);
+        MessageRoutes.register(s);
+        HomeRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */

@@ -101,6 +101,11 @@ public abstract class AppTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
+    /** Waits for a toast with the text; false if none came. */
+    protected static boolean toasted(String text) {
+        return Host.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** Presses the right (confirming) button of the dialog shown last. */
     protected static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -169,6 +174,19 @@ public abstract class AppTest {
         return false;
     }
 
+    /** The title the screen shows in its toolbar. */
+    protected static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    /** Opens the screen that caller has just started for a result. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T openForResult(Activity caller) {
+        Intent intent = Shadows.shadowOf(caller).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(caller).getNextStartedActivity();
+        return (T) Host.open(intent);
+    }
+
     /** Clears the last toast, clicks the view and returns the toast that follows. */
     protected static String toastOnClick(View view) {
         ShadowToast.reset();
@@ -182,13 +200,6 @@ public abstract class AppTest {
 
     protected static String textOf(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the first view under root that shows text. */
-    protected static void clickText(View root, CharSequence text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
     }
 
     /** Taps the row of a list that shows text. */
