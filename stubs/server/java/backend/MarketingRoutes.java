@@ -38,14 +38,13 @@ final class MarketingRoutes {
             return StubServer.ok(Collections.singletonList(new JSONObject().fluentPut("count", count)));
         });
         s.on("act:center/activity_img", Routes.list(s, "activityImg", "activityId", "storeId"));
-        s.on("act:center/delete_activity_img", req -> s.db.rows("activityImg").removeIf(r -> same(r, req.body, "activityId", "storeId")
-                && String.valueOf(r.get("imgType")).equals(req.body.getString("type"))) ? StubServer.ok(null) : StubServer.fail("图片不存在"));
+        s.on("act:center/delete_activity_img", req -> removeImage(req.body) ? StubServer.ok(null) : StubServer.fail("图片不存在"));
         s.on("upload/activityPhoto.do", req -> {
             if (req.files == null || req.files.isEmpty())
                 return StubServer.fail("没有上传文件");
             String name = req.files.keySet().iterator().next();
             String url = s.base() + "files/" + s.db.saveFile(name.substring(name.indexOf(':') + 1), req.files.get(name));
-            s.db.rows("activityImg").removeIf(r -> same(r, req.body, "activityId", "storeId") && String.valueOf(r.get("imgType")).equals(req.body.getString("type")));
+            removeImage(req.body);
             s.db.insert("activityImg", new JSONObject().fluentPut("activityId", req.body.get("activityId")).fluentPut("storeId", req.body.get("storeId"))
                     .fluentPut("imgType", req.body.getIntValue("type")).fluentPut("img", url));
             return StubServer.ok(Collections.singletonList(new JSONObject().fluentPut("url", url))).fluentPut("message", "上传成功");
@@ -172,6 +171,11 @@ final class MarketingRoutes {
         s.on("marketResearch_updateStore.do", Routes.update(s, "marketResearchStore", "netId"));
         s.on("marketResearch_deleteStores.do", req -> s.db.rows("marketResearchStore").removeIf(r -> same(r, req.body, "netId"))
                 ? StubServer.ok(null) : StubServer.fail("门店不存在"));
+    }
+
+    /** Drops the activity's store photo of the request's type (slot 1..5). */
+    private boolean removeImage(JSONObject req) {
+        return s.db.rows("activityImg").removeIf(r -> same(r, req, "activityId", "storeId") && String.valueOf(r.get("imgType")).equals(req.getString("type")));
     }
 
     private List<JSONObject> memberRows(Object storId, String chooseDate, Object type) {

@@ -22,7 +22,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
-
 import java.util.function.Predicate;
 
 import launcher.Host;
