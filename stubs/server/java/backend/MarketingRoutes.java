@@ -62,8 +62,6 @@ final class MarketingRoutes {
             return StubServer.ok(Collections.singletonList(new JSONObject().fluentPut("rechargeTotal", String.format("%.2f", sum))
                     .fluentPut("rechargeList", rechargeList).fluentPut("prizeList", s.db.find("activityPrize", req.body, "storeId", "activityId"))));
         });
-        // 营销资料打开即记任务 8 已做（任务区的接口，这里写一个朴素的）
-        s.on("taskReport_commit.do", Routes.add(s, "taskReport"));
 
         // 门店会员分析：regionId 为门店 id
         s.on("getMembersAnalysisData.do", req -> {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,7 +37,7 @@ public class MarketResearchTest extends AppTest {
     @Test
     public void storeManagerAddsAnEveningSurveyThatThenShowsInTheMonthsList() {
         MarketResearchActivity list = (MarketResearchActivity) Host.next(clickMenu(marketing("2001"), R.string.msg_marketing_9));
-        assertEquals(month(0), ((TextView) list.findViewById(R.id.text_time)).getText().toString());
+        assertEquals(month(0), textOf(list, R.id.text_time));
         assertTrue(Host.waitFor(() -> list.list.size() == 1 && list.list.get(0).getInUsers() == 100));
         assertEquals("55.56%", list.list.get(0).getGate());
 
@@ -64,7 +63,7 @@ public class MarketResearchTest extends AppTest {
     @Test
     public void areaManagerReadsTodaysSurveysOfTheAreasStoresAndOneEntrysDetail() {
         MarketResearchActivity list = (MarketResearchActivity) Host.next(clickMenu(marketing("1001"), R.string.msg_marketing_9));
-        assertEquals(TODAY, ((TextView) list.findViewById(R.id.text_time)).getText().toString());
+        assertEquals(TODAY, textOf(list, R.id.text_time));
         assertEquals(View.GONE, list.findViewById(R.id.view_options_menu).getVisibility());
         assertTrue(Host.waitFor(() -> list.list.size() == 2));
         assertEquals("星际网咖解放路店", list.list.get(1).getStorName());
@@ -76,9 +75,9 @@ public class MarketResearchTest extends AppTest {
         assertNull(Shadows.shadowOf(info).getNextStartedActivity());
         click(info.getListView(), (MarketResearchModel m) -> m.getNetId() == 17001);
         Activity view = Host.next(info);
-        assertEquals("周末活动人多", ((TextView) view.findViewById(R.id.text_remark)).getText().toString());
-        assertEquals("60.00%", ((TextView) view.findViewById(R.id.text_gate)).getText().toString());
-        assertEquals("人民路20号", ((TextView) view.findViewById(R.id.text_addr)).getText().toString());
+        assertEquals("周末活动人多", textOf(view, R.id.text_remark));
+        assertEquals("60.00%", textOf(view, R.id.text_gate));
+        assertEquals("人民路20号", textOf(view, R.id.text_addr));
     }
 
     @Test
@@ -88,8 +87,7 @@ public class MarketResearchTest extends AppTest {
         assertTrue(Host.waitFor(() -> "60".equals(info.inUsersEdit.getText().toString())));
         assertEquals("周末活动人多", info.remarkTv.getText().toString());
         info.inUsersEdit.setText("");
-        info.commitBtn.performClick();
-        assertEquals(info.getString(R.string.msg_market_research_add_info_1), toast());
+        assertEquals(info.getString(R.string.msg_market_research_add_info_1), toastOnClick(info.commitBtn));
         info.inUsersEdit.setText("70");
         info.commitBtn.performClick();
         assertTrue(Host.waitFor(info::isFinishing));
@@ -112,11 +110,9 @@ public class MarketResearchTest extends AppTest {
 
         stores.addView.performClick();
         MarketResearchStoreAddActivity form = (MarketResearchStoreAddActivity) Host.next(stores);
-        form.findViewById(R.id.view_options_menu).performClick();
-        assertEquals(form.getString(R.string.msg_market_research_store_add_3), toast());
+        assertEquals(form.getString(R.string.msg_market_research_store_add_3), toastOnClick(form.findViewById(R.id.view_options_menu)));
         form.storNameEdit.setText("星空网咖");
-        form.findViewById(R.id.view_options_menu).performClick();
-        assertEquals(form.getString(R.string.msg_market_research_store_add_4), toast());
+        assertEquals(form.getString(R.string.msg_market_research_store_add_4), toastOnClick(form.findViewById(R.id.view_options_menu)));
         form.numEdit.setText("120");
         form.findViewById(R.id.view_options_menu).performClick();
         assertTrue(Host.waitFor(form::isFinishing));
@@ -130,8 +126,7 @@ public class MarketResearchTest extends AppTest {
         MarketResearchStoreAddActivity edit = (MarketResearchStoreAddActivity) Host.next(stores);
         assertEquals("星空网咖", edit.storNameEdit.getText().toString());
         edit.numEdit.setText("0");
-        edit.findViewById(R.id.view_options_menu).performClick();
-        assertEquals(edit.getString(R.string.msg_market_research_store_add_5), toast());
+        assertEquals(edit.getString(R.string.msg_market_research_store_add_5), toastOnClick(edit.findViewById(R.id.view_options_menu)));
         edit.numEdit.setText("150");
         edit.findViewById(R.id.view_options_menu).performClick();
         assertTrue(Host.waitFor(edit::isFinishing));

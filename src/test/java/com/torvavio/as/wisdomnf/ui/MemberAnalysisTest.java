@@ -32,7 +32,7 @@ public class MemberAnalysisTest extends AppTest {
     public void storeManagerReadsLastMonthsRechargeAnalysisAndTheCoreMembersGained() {
         Activity menu = Host.next(clickMenu(marketing("2001"), R.string.msg_marketing_5));
         MarketingMemberBaseActivity recharge = open(menu, R.mipmap.ic_market_member_1);
-        assertEquals(month(-1), ((TextView) recharge.findViewById(R.id.text_time)).getText().toString());
+        assertEquals(month(-1), textOf(recharge, R.id.text_time));
         MarketingMemberRechargeAnalysisFrag figures = (MarketingMemberRechargeAnalysisFrag) recharge.fragment;
         assertTrue(Host.waitFor(() -> figures.list1.size() == 2));
         assertEquals("3200.00", figures.list1.get(1).getRechargeMoney());
@@ -59,9 +59,8 @@ public class MemberAnalysisTest extends AppTest {
         assertTrue(Host.waitFor(() -> rows.size() == 1 && "雪碧".equals(rows.get(0).getTypeName())));
         drinks.findViewById(R.id.view_next).performClick();
         assertTrue(Host.waitFor(() -> rows.size() == 2));
-        drinks.findViewById(R.id.view_next).performClick();
-        assertEquals(drinks.getString(R.string.error_time), toast());
-        assertEquals(month(-1), ((TextView) drinks.findViewById(R.id.text_time)).getText().toString());
+        assertEquals(drinks.getString(R.string.error_time), toastOnClick(drinks.findViewById(R.id.view_next)));
+        assertEquals(month(-1), textOf(drinks, R.id.text_time));
 
         MarketingMemberBaseActivity rank = open(menu, R.mipmap.ic_market_member_5);
         MarketingMemberChargeRankFrag ranking = (MarketingMemberChargeRankFrag) rank.fragment;
@@ -92,7 +91,7 @@ public class MemberAnalysisTest extends AppTest {
         assertEquals(drinks.getString(R.string.msg_marketing_area_member_analysis_3, "265"), stores.textView3.getText().toString());
         click(stores.listView, (MemAnalysisModel m) -> m.getStorId() == 101);
         MarketingMemberBaseActivity store = (MarketingMemberBaseActivity) Host.next(drinks);
-        assertEquals("星际网咖人民路店", ((TextView) store.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("星际网咖人民路店", textOf(store, R.id.toolbar_title));
         List<MemAnalysisModel> rows = ((MarketingMemberDrinkFrag) store.fragment).list;
         assertTrue(Host.waitFor(() -> rows.size() == 2 && "可乐".equals(rows.get(1).getTypeName())));
     }
