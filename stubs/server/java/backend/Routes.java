@@ -13,6 +13,7 @@ public final class Routes {
         FinanceRoutes.register(s);
         MessageRoutes.register(s);
         HomeRoutes.register(s);
+        MarketingRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */
