@@ -61,7 +61,7 @@ public class AnalysisReportActivity extends BaseActivity {
 
         String[] titles = getResources().getStringArray(R.array.text_business_analysis_report);
         // The titles array is indexed by page position, so it needs at least as many entries as
-        // addItem adds: eight.
+        // addItem adds: thirteen.
         setTitle(titles[0]);
         showBackIv(false);
         setToolbarColor(getResources().getColor(R.color.white));
@@ -178,6 +178,8 @@ public class AnalysisReportActivity extends BaseActivity {
             list.add(new AnalysisReportFragSatisfaction());//客户满意度
         else list.add(new AnalysisReportFragSatisfactionArea());//客户满意度 （区域）
         list.add(new AnalysisReportFragQA());//问答
+        for (int type = 1; type <= 5; type++)
+            list.add(AnalysisReportFragPlan.newInstance(type));//改进方案：充值、酒水、新增会员、流失会员、满意度
         // setArguments on a fragment that is already added can throw. This is only safe while the
         // fragments are new.
         for (Fragment frag : list) {
