@@ -9,6 +9,7 @@ public final class Routes {
         UploadRoutes.register(s);
         TaskRoutes.register(s);
         PartnerEntryRoutes.register(s);
+        OrderRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */

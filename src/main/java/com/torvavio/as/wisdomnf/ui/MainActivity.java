@@ -3,7 +3,9 @@ package com.torvavio.as.wisdomnf.ui;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TabHost;
@@ -28,10 +30,12 @@ import com.torvavio.as.wisdomnf.sys.PublicDefine;
 import com.torvavio.as.wisdomnf.sys.Response;
 import com.torvavio.as.wisdomnf.ui.base.BaseActivity;
 import com.torvavio.as.wisdomnf.ui.dialog.UpdateAppDialogFragment;
+import com.torvavio.as.wisdomnf.ui.zhwk.MainOrderFrag;
 import com.torvavio.as.wisdomnf.util.BadgeUtil;
 import com.torvavio.as.wisdomnf.util.ToastHelper;
 import com.torvavio.as.wisdomnf.util.Utils;
 import com.torvavio.as.wisdomnf.widget.BadgeView;
+import com.torvavio.as.wisdomnf.widget.LinkageListView;
 import com.torvavio.as.wisdomnf.widget.TabManager;
 import com.torvavio.as.wisdomnf.widget.TipView;
 
@@ -39,24 +43,27 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 主界面（身份 8 以外）：首页、消息、我的三个标签。
+ * 主界面（身份 8 以外）：首页、消息、我的，身份 2 另有点单标签。
  */
 public class MainActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
     static int[] TAB_TITLES = new int[]{
             R.string.tab_main_home,
             R.string.tab_main_msg,
             R.string.tab_main_user,
+            R.string.tab_main_order,
     };
     static final int TAB_COUNT = TAB_TITLES.length;
     static String[] TAB_TAGS = new String[]{
             "main",
             "msg",
             "user",
+            "order",
     };
     static Class<?>[] TAB_CLS = new Class<?>[]{
             MainFrag.class,
             MainMsgFrag.class,
             UserFrag.class,
+            MainOrderFrag.class,
     };
     static final int PAGE_SIZE = 20;
     static RadioButton[] TAB_BTNS = new RadioButton[TAB_COUNT];
@@ -94,6 +101,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                 R.id.radio_button0,
                 R.id.radio_button1,
                 R.id.radio_button2,
+                R.id.radio_button3,
         };
         float px = Utils.dpTopx(this, 4);
         for (int i = 0; i < TAB_BTNS.length; i++) {
@@ -101,6 +109,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             rb.setOnCheckedChangeListener(this);
             TAB_BTNS[i] = rb;
         }
+        TAB_BTNS[3].setVisibility(AccountInfo.getInstance().getCurrentUser().getUserIdentity() == 2 ? View.VISIBLE : View.GONE);
         // 首页标签显示活动红点，消息标签显示未读数
         tipView = new TipView(this, TAB_BTNS[0]);
         tipView.setBadgePosition(7);
@@ -153,6 +162,9 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                     break;
                 case R.id.radio_button2:
                     index = 2;
+                    break;
+                case R.id.radio_button3:
+                    index = 3;
                     break;
                 default:
                     break;
@@ -287,6 +299,13 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         // 消息页经 getActivity() 启动的页面，结果转给消息页处理
         if (requestCode == 10001 || requestCode == 20004 || requestCode == 20005) {
             MainMsgFrag frag = (MainMsgFrag) mTabManager.findFragmentByTag(TAB_TAGS[1]);
+            if (frag != null) {
+                frag.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+        // 点单页经 getActivity() 启动的结算页和图片预览
+        if (requestCode == MainOrderFrag.REQUEST_COMPLETE || requestCode == LinkageListView.REQUEST_DISPLAY) {
+            Fragment frag = mTabManager.findFragmentByTag(TAB_TAGS[3]);
             if (frag != null) {
                 frag.onActivityResult(requestCode, resultCode, data);
             }

@@ -198,11 +198,10 @@ public class GoodsFrag extends BaseFragment {
                 &&isAdd&&goods.getAmount()+1>goods.getStoreAmount()){
             ToastHelper.show(getActivity(),R.string.msg_frag_goods);
         }else {
-            if (list_chosen.containsKey(String.valueOf(goods.getGoodsId()))) {
-                list_chosen.get(goodsId).setAmount(list_chosen.get(goodsId).getAmount() + (isAdd ? 1 : -1));
-            } else {
+            if (!list_chosen.containsKey(goodsId)) {
                 list_chosen.put(goodsId, goods.cloneThis());
             }
+            list_chosen.get(goodsId).setAmount(list_chosen.get(goodsId).getAmount() + (isAdd ? 1 : -1));
             initList();
         }
     }
