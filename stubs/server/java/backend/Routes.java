@@ -7,8 +7,13 @@ public final class Routes {
         AccountRoutes.register(s);
         StoreRoutes.register(s);
         UploadRoutes.register(s);
+        ProfileRoutes.register(s);
         TaskRoutes.register(s);
         PartnerEntryRoutes.register(s);
+        FinanceRoutes.register(s);
+        MessageRoutes.register(s);
+        HomeRoutes.register(s);
+        MarketingRoutes.register(s);
         OrderRoutes.register(s);
     }
 

@@ -181,6 +181,11 @@ public class OrderTest extends AppTest {
         assertNull(Shadows.shadowOf(pay1).getNextStartedActivity());
     }
 
+    @Test
+    public void onlyTheStoreManagerHasTheOrderTab() {
+        assertEquals(View.GONE, login("1001").findViewById(R.id.radio_button3).getVisibility());
+    }
+
     /** Logs in as the store manager, opens the order tab and waits for its first goods tab. */
     private static MainOrderFrag orderTab() {
         Activity home = login("2001");
