@@ -15,6 +15,7 @@ public final class Routes {
         HomeRoutes.register(s);
         MarketingRoutes.register(s);
         ReportRoutes.register(s);
+        OrderRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */

@@ -69,6 +69,8 @@ public abstract class AppTest {
      */
     @After
     public void endProcess() throws Exception {
+        // Runs what the last screen posted, ButterKnife's re-enabling of clicks among it.
+        ShadowLooper.idleMainLooper();
         for (Class<?> type : new Class<?>[]{DBManager.class, BaiduLocationUtil.class, ConfigUtil.class, EMClient.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
