@@ -7,6 +7,7 @@ public final class Routes {
         AccountRoutes.register(s);
         StoreRoutes.register(s);
         UploadRoutes.register(s);
+        WorkOrderRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */

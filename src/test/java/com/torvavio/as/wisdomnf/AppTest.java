@@ -2,6 +2,7 @@ package com.torvavio.as.wisdomnf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -13,6 +14,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StubServer;
@@ -68,5 +71,23 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> screen) {
         return Host.open(new Intent(MyApplication.getInstance(), screen));
+    }
+
+    /** The user comes back to a screen from the one it opened: it is stopped, then restarted and resumed. */
+    protected static void backTo(Activity screen) {
+        Instrumentation i = ShadowInstrumentation.getInstrumentation();
+        i.callActivityOnPause(screen);
+        i.callActivityOnStop(screen);
+        i.callActivityOnRestart(screen);
+        i.callActivityOnStart(screen);
+        i.callActivityOnResume(screen);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the screen from started, as a device does: its replies arrive only after its first frame is drawn. */
+    protected static Activity nextDrawn(Activity from) {
+        synchronized (server().db) {
+            return Host.next(from);
+        }
     }
 }
