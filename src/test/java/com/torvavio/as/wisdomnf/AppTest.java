@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public abstract class AppTest {
     public void freshProcess() throws Exception {
         AccountInfo.releaseInstance();
         server().db.reset();
+    }
+
+    /** Lets the last tap finish (ButterKnife enables clicks again on the next loop) so the next test can tap. */
+    @After
+    public void lastTapSettles() {
+        ShadowLooper.idleMainLooper();
     }
 
     protected static StubServer server() {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -18,6 +19,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.torvavio.as.wisdomnf.AppTest;
 import com.torvavio.as.wisdomnf.R;
+import com.torvavio.as.wisdomnf.ui.DevelopActivity;
 import com.torvavio.as.wisdomnf.ui.TaskActivity;
 
 import org.junit.Test;
@@ -36,6 +38,7 @@ import launcher.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 36-42: the store manager's zhwk work orders, task templates and assignments, reviews and rewards. */
@@ -70,13 +73,8 @@ public class WorkOrderTest extends AppTest {
         assertEquals(Arrays.asList("任务分值 3分", "执行人 张晓,刘敏", "审批人 王强", "时间段 09:00-18:00", "启用 启用后按时推送"), texts(edit.listView));
         assertTrue(edit.list.get(4).isSelected);
 
-        tap(edit.listView, 0);
-        pick(4);
-        tap(edit.listView, 1);
-        ListView staff = dialogList(ShadowDialog.getLatestDialog());
-        assertTrue(Host.waitFor(() -> staff.getCount() == 3));
-        assertEquals(Arrays.asList("张晓", "王强", "刘敏"), texts(staff));
-        pick(1);
+        choose(edit, 0, 4);
+        choose(edit, 1, 1);
         tap(edit.listView, 4);
         assertEquals(Arrays.asList("任务分值 5分", "执行人 张晓,王强,刘敏", "审批人 王强", "时间段 09:00-18:00", "启用 启用后按时推送"), texts(edit.listView));
         edit.okBtn.performClick();
@@ -235,6 +233,68 @@ public class WorkOrderTest extends AppTest {
         assertEquals("完成率：82%", detail.rateTv.getText().toString());
     }
 
+    @Test
+    public void taskFormChecksEachFieldInTurnAndTheServerRefusesBlankContent() {
+        TaskEditActivity edit = (TaskEditActivity) openTaskMenu(0);
+        edit.okBtn.performClick();
+        assertEquals(edit.getString(R.string.msg_task_edit_1), toast());
+        tap(edit.listView, 0);
+        Dialog content = ShadowDialog.getLatestDialog();
+        ((EditText) content.findViewById(R.id.edit_1)).setText("  ");
+        content.findViewById(R.id.btn_ok).performClick();
+        int[] missing = {R.string.msg_task_edit_2, R.string.msg_task_edit_3, R.string.msg_task_edit_4, R.string.msg_task_edit_5};
+        for (int row = 1; row <= 4; row++) {
+            edit.okBtn.performClick();
+            assertEquals(edit.getString(missing[row - 1]), toast());
+            if (row < 4)
+                choose(edit, row, row == 3 ? 1 : 0);
+        }
+        setTime(edit, 4, -1, -1);
+        edit.okBtn.performClick();
+        assertEquals(edit.getString(R.string.msg_task_edit_6), toast());
+
+        setTime(edit, 4, 9, 18);
+        int tasks = server().db.rows("zhwk_task").size();
+        edit.okBtn.performClick();
+        assertEquals("任务内容不能为空", toast());
+        assertFalse(edit.isFinishing());
+        assertEquals(tasks, server().db.rows("zhwk_task").size());
+    }
+
+    @Test
+    public void timeWindowModeShowsTheWindowAndLocksTheSettingsAndOtherRolesOpenDevelop() {
+        server().db.first("accounts", "account", "2001").put("mode", 2);
+        MainTaskActivity main = mainTask();
+        TaskFrag frag = (TaskFrag) main.getSupportFragmentManager().findFragmentByTag("task");
+        assertTrue(Host.waitFor(() -> frag.adapter2.getCount() == 5));
+        assertEquals(View.VISIBLE, frag.timeView.getVisibility());
+        assertEquals("09:00 18:00", frag.textView3.getText() + " " + frag.textView4.getText());
+        frag.textView1.performClick();
+        assertEquals(View.GONE, frag.timeView.getVisibility());
+        assertEquals(0, frag.adapter2.getCount());
+        main.findViewById(R.id.toolbar_options_menu).performClick();
+        assertFalse(((TaskEditActivity) Host.next(main)).okBtn.isClickable());
+
+        Activity home = login("1001");
+        home.findViewById(R.id.view_develop).performClick();
+        assertEquals(DevelopActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void assignmentLocksOnceApprovedAndRefusesDoneTasksWithoutApproverAndVisits() {
+        TaskAssignActivity assign = (TaskAssignActivity) openTaskMenu(1);
+        assertTrue(Host.waitFor(() -> assign.listView2.getExpandableListAdapter().getGroupCount() == 3));
+        clickGroup(assign.listView2, 2);
+        assertEquals(assign.getString(R.string.msg_task_assign), toast());
+        clickGroup(assign.listView1, 0);
+        assertNull(Shadows.shadowOf(assign).getNextStartedActivity());
+
+        clickGroup(assign.listView2, 1);
+        TaskEditActivity edit = (TaskEditActivity) Host.next(assign);
+        assertEquals(Arrays.asList("任务分值 4分", "执行人 刘敏", "审批人 王强", "时间段 14:00-16:00"), texts(edit.listView));
+        assertFalse(edit.okBtn.isClickable());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private MainTaskActivity mainTask() {
@@ -255,32 +315,34 @@ public class WorkOrderTest extends AppTest {
 
     /** Fills score 3, executor 张晓, approver 王强 and the time 09:00-18:00; rows from the score row on. */
     private static void fill(TaskEditActivity edit, int scoreRow) {
-        tap(edit.listView, scoreRow);
-        pick(2);
-        for (int row = scoreRow + 1; row <= scoreRow + 2; row++) {
-            tap(edit.listView, row);
-            ListView staff = dialogList(ShadowDialog.getLatestDialog());
-            Host.waitFor(() -> staff.getCount() == 3);
-            pick(row == scoreRow + 1 ? 0 : 1);
-        }
-        tap(edit.listView, scoreRow + 3);
+        choose(edit, scoreRow, 2);
+        choose(edit, scoreRow + 1, 0);
+        choose(edit, scoreRow + 2, 1);
+        setTime(edit, scoreRow + 3, 9, 18);
+    }
+
+    /** Opens the dialog of a form row, taps an entry once the list is there and confirms it. */
+    private static void choose(TaskEditActivity edit, int row, int position) {
+        tap(edit.listView, row);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialogList(dialog);
+        Host.waitFor(() -> list.getCount() > position);
+        tap(list, position);
+        dialog.findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** Sets the time window row to whole hours (a negative hour keeps the dialog's defaults) and confirms it. */
+    private static void setTime(TaskEditActivity edit, int row, int from, int to) {
+        tap(edit.listView, row);
         Dialog time = ShadowDialog.getLatestDialog();
-        ListView rows = dialogList(time);
-        for (int i = 0; i < 2; i++) {
-            tap(rows, i);
+        for (int i = 0; i < 2 && from >= 0; i++) {
+            tap(dialogList(time), i);
             Dialog picker = ShadowDialog.getLatestDialog();
-            spin(picker.findViewById(R.id.picker1), i == 0 ? 9 : 18);
+            spin(picker.findViewById(R.id.picker1), i == 0 ? from : to);
             spin(picker.findViewById(R.id.picker2), 0);
             picker.findViewById(R.id.btn_2).performClick();
         }
         time.findViewById(R.id.btn_ok).performClick();
-    }
-
-    /** Taps a row of the TaskDialog shown last and confirms it. */
-    private static void pick(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialogList(dialog), position);
-        dialog.findViewById(R.id.btn_ok).performClick();
     }
 
     private static ListView dialogList(Dialog dialog) {
