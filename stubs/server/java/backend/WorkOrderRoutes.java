@@ -36,8 +36,6 @@ final class WorkOrderRoutes {
             JSONObject account = db.first("accounts", "account", req.body.get("storeNo"));
             if (account == null)
                 return StubServer.fail("门店不存在");
-            if (account.getIntValue("mode") == 2)
-                return StubServer.fail("时段模式下不能修改");
             JSONObject b = req.body;
             for (String key : new String[]{"enable", "score", "approverId", "approverName", "executors", "executorNames"})
                 account.put(key, b.get(key));
@@ -59,23 +57,14 @@ final class WorkOrderRoutes {
 
         s.on("zhwk/query_option_list.do", Routes.list(s, "zhwk_option", "storeNo", "type"));
         s.on("zhwk/create_task.do", req -> {
-            JSONObject task = (JSONObject) req.body.clone();
-            if (task.getString("taskContent") == null || task.getString("taskContent").trim().isEmpty())
+            String content = req.body.getString("taskContent");
+            if (content == null || content.trim().isEmpty())
                 return StubServer.fail("任务内容不能为空");
-            task.put("taskTitle", task.get("taskContent"));
-            task.put("status", 1);
-            task.put("taskDateStr", now("yyyy-MM-dd"));
-            return StubServer.ok(null, db.insert("zhwk_task", task));
+            return StubServer.ok(null, db.insert("zhwk_task", req.body.fluentPut("taskTitle", content)
+                    .fluentPut("status", 1).fluentPut("taskDateStr", now("yyyy-MM-dd"))));
         });
         s.on("zhwk/query_assign_task_list.do", Routes.list(s, "zhwk_task", "storeNo", "taskDateStr"));
-        s.on("zhwk/assign_task.do", req -> {
-            JSONObject task = db.first("zhwk_task", "id", req.body.get("id"));
-            if (task == null)
-                return StubServer.fail("任务不存在");
-            if (task.get("approverId") != null)
-                return StubServer.fail("任务已指派");
-            return Routes.update(s, "zhwk_task", "id").handle(req);
-        });
+        s.on("zhwk/assign_task.do", Routes.update(s, "zhwk_task", "id"));
 
         s.on("zhwk/query_item_list.do", Routes.list(s, "zhwk_review_item", "storeNo"));
         s.on("zhwk/query_review_list.do", Routes.list(s, "zhwk_review", "storeNo", "userId"));
@@ -92,11 +81,7 @@ final class WorkOrderRoutes {
             List<JSONObject> rows = db.find("zhwk_freq_review", req.body, "storeNo", "userId");
             return StubServer.ok(rows.isEmpty() ? Collections.singletonList(new JSONObject().fluentPut("reviewed", 0)) : rows);
         });
-        s.on("zhwk/freq_review.do", req -> {
-            if (!db.find("zhwk_freq_review", req.body, "storeNo", "userId").isEmpty())
-                return StubServer.fail("已设置审核频率");
-            return StubServer.ok(null, db.insert("zhwk_freq_review", ((JSONObject) req.body.clone()).fluentPut("reviewed", 1)));
-        });
+        s.on("zhwk/freq_review.do", req -> StubServer.ok(null, db.insert("zhwk_freq_review", req.body.fluentPut("reviewed", 1))));
 
         s.on("zhwk/get_mem_reward2.do", req -> {
             JSONObject total = total(db.find("zhwk_reward", req.body.fluentPut("dateStr", now("yyyy-MM")), "userId", "dateStr"));

@@ -267,6 +267,7 @@ public class WorkOrderTest extends AppTest {
         MainTaskActivity main = mainTask();
         TaskFrag frag = (TaskFrag) main.getSupportFragmentManager().findFragmentByTag("task");
         assertTrue(Host.waitFor(() -> frag.adapter2.getCount() == 5));
+        Host.settle();
         assertEquals(View.VISIBLE, frag.timeView.getVisibility());
         assertEquals("09:00 18:00", frag.textView3.getText() + " " + frag.textView4.getText());
         frag.textView1.performClick();
