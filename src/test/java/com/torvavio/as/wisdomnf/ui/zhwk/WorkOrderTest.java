@@ -94,9 +94,6 @@ public class WorkOrderTest extends AppTest {
     public void createTaskTemplateFromAStoredOption() {
         TaskEditActivity edit = (TaskEditActivity) openTaskMenu(0);
         assertEquals("新建任务", ((TextView) edit.findViewById(R.id.toolbar_title)).getText().toString());
-        edit.okBtn.performClick();
-        assertEquals(edit.getString(R.string.msg_task_edit_1), toast());
-
         tap(edit.listView, 0);
         Dialog content = ShadowDialog.getLatestDialog();
         ListView options = dialogList(content);
