@@ -18,10 +18,12 @@ final class WorkOrderRoutes {
 
     static void register(StubServer s) {
         Db db = s.db;
-        s.on("findUserListById.do", req -> StubServer.ok(staff(db, req.body.get("id"))));
-        s.on("zhwk/query_user_list.do", req -> StubServer.ok(staff(db, req.body.get("storeNo")).stream().map(u ->
-                new JSONObject().fluentPut("userId", u.get("id")).fluentPut("name", u.get("realName"))
-                        .fluentPut("image", u.get("photo"))).collect(Collectors.toList())));
+        s.on("zhwk/query_user_list.do", req -> {
+            JSONObject store = db.first("dept", "accountId", req.body.get("storeNo"));
+            return StubServer.ok(store == null ? null : db.find("users", new JSONObject().fluentPut("storeId", store.get("id")), "storeId")
+                    .stream().map(u -> new JSONObject().fluentPut("userId", u.get("id")).fluentPut("name", u.get("realName"))
+                            .fluentPut("image", u.get("photo"))).collect(Collectors.toList()));
+        });
 
         s.on("zhwk/query_message_mode.do", req -> {
             JSONObject account = db.first("accounts", "account", req.body.get("storeNo"));
@@ -101,13 +103,6 @@ final class WorkOrderRoutes {
                 rows.add(total(rows));
             return StubServer.ok(rows);
         });
-    }
-
-    /** Staff of the stores an account runs (the login account, given as id or storeNo). */
-    private static List<JSONObject> staff(Db db, Object account) {
-        List<Object> stores = db.rows("dept").stream().filter(d -> String.valueOf(account).equals(d.getString("accountId")))
-                .map(d -> d.get("id")).collect(Collectors.toList());
-        return db.rows("user").stream().filter(u -> stores.contains(u.get("departmentId"))).collect(Collectors.toList());
     }
 
     /** The sums of a month's reward rows, as the closing row of the list. */

@@ -1,26 +1,55 @@
 package com.torvavio.as.wisdomnf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+import com.torvavio.as.wisdomnf.manager.dbmanager.DBManager;
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
+import com.torvavio.as.wisdomnf.ui.adapter.ImageAdapter;
+import com.torvavio.as.wisdomnf.util.ConfigUtil;
+import com.torvavio.as.wisdomnf.util.baidu.BaiduLocationUtil;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
 
 import backend.StubServer;
 import launcher.Host;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Base of the app's tests: the backend stand-in is up, each test starts as a fresh process (no user in memory),
@@ -35,16 +64,20 @@ public abstract class AppTest {
         StubServer.start();
     }
 
-    @Before
-    public void freshProcess() throws Exception {
+    /**
+     * The app's process-wide singletons outlive a test under Robolectric; dropping them after each test lets the
+     * next one start as a fresh process does (MyApplication.onCreate opens its own database, no user is in
+     * memory), against freshly seeded data.
+     */
+    @After
+    public void endProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{DBManager.class, BaiduLocationUtil.class, ConfigUtil.class, EMClient.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         AccountInfo.releaseInstance();
         server().db.reset();
-    }
-
-    /** Lets the last tap finish (ButterKnife enables clicks again on the next loop) so the next test can tap. */
-    @After
-    public void lastTapSettles() {
-        ShadowLooper.idleMainLooper();
     }
 
     protected static StubServer server() {
@@ -70,6 +103,11 @@ public abstract class AppTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
+    /** Waits for a toast with the text; false if none came. */
+    protected static boolean toasted(String text) {
+        return Host.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** Presses the right (confirming) button of the dialog shown last. */
     protected static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -78,6 +116,127 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> screen) {
         return Host.open(new Intent(MyApplication.getInstance(), screen));
+    }
+
+    /** Once the screen has settled (a tap re-arms the click debouncer), clicks a view and returns the toast that follows. */
+    protected static String press(Activity screen, int id) {
+        ShadowLooper.idleMainLooper();
+        return toastOnClick(screen.findViewById(id));
+    }
+
+    /** Turns the wheels of the date picker shown last (years from ten back) to the date (day 0: no day wheel) and confirms. */
+    protected static void pickDate(int year, int month, int day) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.np_year), year - Calendar.getInstance().get(Calendar.YEAR) + 10);
+        turn(picker.findViewById(R.id.np_month), month - 1);
+        if (day > 0)
+            turn(picker.findViewById(R.id.np_day), day - 1);
+        confirmDialog();
+    }
+
+    /** Turns the first wheel of the picker shown last to index and confirms; returns the label chosen. */
+    protected static String pick(int index) {
+        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.picker1);
+        turn(wheel, index);
+        confirmDialog();
+        return wheel.getDisplayedValues()[index];
+    }
+
+    /** Turns a wheel to a value as a user's scroll does, telling its listener. */
+    private static void turn(NumberPicker wheel, int value) {
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+    }
+
+    /** Taps the add cell (the last) of an image grid, chooses the camera and returns a picture from it. */
+    protected static void takePhoto(Activity screen, int gridId) throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AdapterView<?> grid = screen.findViewById(gridId);
+        int last = grid.getAdapter().getCount() - 1;
+        grid.performItemClick(null, last, 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.btn_take_photo)));
+        Intent camera = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(Host.waitFor(() -> grid.getAdapter().getItem(last) != ImageAdapter.EMPTY_ATTACHMENT));
+    }
+
+    /** Clicks the first view under root that shows the text. */
+    protected static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return root.performClick();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickText(((ViewGroup) root).getChildAt(i), text))
+                return true;
+        }
+        return false;
+    }
+
+    /** The title the screen shows in its toolbar. */
+    protected static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    /** Opens the screen that caller has just started for a result. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T openForResult(Activity caller) {
+        Intent intent = Shadows.shadowOf(caller).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(caller).getNextStartedActivity();
+        return (T) Host.open(intent);
+    }
+
+    /** Clears the last toast, clicks the view and returns the toast that follows. */
+    protected static String toastOnClick(View view) {
+        ShadowToast.reset();
+        view.performClick();
+        return toast();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String textOf(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row of a list that shows text. */
+    protected static void clickRow(AbsListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            View row = list.getAdapter().getView(i, null, list);
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Gives the screen that started another for a result the result that one finished with, as the system does. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(),
+                Shadows.shadowOf(finished).getResultIntent());
+    }
+
+    /** The SMS code the stand-in sent last to a phone or account, as the user reads it; waits for it. */
+    protected static String smsCode(String to) {
+        String[] code = new String[1];
+        Host.waitFor(() -> {
+            synchronized (server().db) {
+                for (JSONObject row : server().db.rows("vertcodes")) {
+                    if (to.equals(row.getString("account")))
+                        code[0] = row.getString("code");
+                }
+            }
+            return code[0] != null;
+        });
+        return code[0];
     }
 
     /** The user comes back to a screen from the one it opened: it is stopped, then restarted and resumed. */

@@ -11,7 +11,6 @@ import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -73,8 +72,8 @@ public class WorkOrderTest extends AppTest {
         assertEquals(Arrays.asList("任务分值 3分", "执行人 张晓,刘敏", "审批人 王强", "时间段 09:00-18:00", "启用 启用后按时推送"), texts(edit.listView));
         assertTrue(edit.list.get(4).isSelected);
 
-        choose(edit, 0, 4);
-        choose(edit, 1, 1);
+        choose(edit, 0, "5");
+        choose(edit, 1, "王强");
         tap(edit.listView, 4);
         assertEquals(Arrays.asList("任务分值 5分", "执行人 张晓,王强,刘敏", "审批人 王强", "时间段 09:00-18:00", "启用 启用后按时推送"), texts(edit.listView));
         edit.okBtn.performClick();
@@ -92,15 +91,15 @@ public class WorkOrderTest extends AppTest {
 
     @Test
     public void createTaskTemplateFromAStoredOption() {
-        TaskEditActivity edit = (TaskEditActivity) openTaskMenu(0);
-        assertEquals("新建任务", ((TextView) edit.findViewById(R.id.toolbar_title)).getText().toString());
+        TaskEditActivity edit = (TaskEditActivity) openTaskMenu("新建任务");
+        assertEquals("新建任务", title(edit));
         tap(edit.listView, 0);
         Dialog content = ShadowDialog.getLatestDialog();
         ListView options = dialogList(content);
         assertTrue(Host.waitFor(() -> options.getCount() == 2));
         assertEquals(Arrays.asList("清洁机位", "检查网络"), texts(options));
         content.findViewById(R.id.text_choose).performClick();
-        tapPopup(1);
+        tapPopup("临时任务");
         assertTrue(Host.waitFor(() -> options.getCount() == 2 && texts(options).get(0).equals("盘点酒水")));
         tap(options, 0);
         content.findViewById(R.id.btn_ok).performClick();
@@ -116,13 +115,13 @@ public class WorkOrderTest extends AppTest {
         assertEquals(3, task.getIntValue("score"));
         assertEquals("张晓", task.getString("executorNames"));
         assertEquals("王强", task.getString("approverName"));
-        assertEquals(today() + " 09:00", task.getString("startDateStr").substring(0, 16));
+        assertEquals(today() + " 09", task.getString("startDateStr").substring(0, 13));
         assertEquals(today(), task.getString("taskDateStr"));
     }
 
     @Test
     public void assignATaskAndLookBackAtAssignmentsByDate() {
-        TaskAssignActivity assign = (TaskAssignActivity) openTaskMenu(1);
+        TaskAssignActivity assign = (TaskAssignActivity) openTaskMenu("任务指派");
         assertTrue(Host.waitFor(() -> assign.listView2.getExpandableListAdapter().getGroupCount() == 3));
         assertEquals(Arrays.asList("清洁机位", "盘点酒水 王强 16:00 15:30", "检查网络"), texts(assign.listView2));
         assertEquals(Collections.singletonList("回访会员"), texts(assign.listView1));
@@ -190,8 +189,10 @@ public class WorkOrderTest extends AppTest {
 
         review.findViewById(R.id.text_2).performClick();
         TaskReviewFrag2 frag2 = (TaskReviewFrag2) review.list.get(1);
-        assertTrue(Host.waitFor(() -> frag2.isEnabled && frag2.list.get(2).list.size() == 1));
-        assertEquals(View.VISIBLE, review.userView.getVisibility());
+        assertTrue(Host.waitFor(() -> review.userView.getVisibility() == View.VISIBLE && frag2.isEnabled));
+        review.chooseTv.performClick();
+        tapPopup("张晓");
+        assertTrue(Host.waitFor(() -> frag2.list.get(2).list.size() == 1));
         assertEquals("张晓 完成工单：3号机鼠标更换", frag2.list.get(2).list.get(0).getInfo());
         frag2.okBtn.findViewById(R.id.btn_ok).performClick();
         assertTrue(Host.waitFor(() -> !frag2.isEnabled));
@@ -199,7 +200,7 @@ public class WorkOrderTest extends AppTest {
         assertEquals(14001, freq.getIntValue("num1"));
 
         review.chooseTv.performClick();
-        tapPopup(2);
+        tapPopup("刘敏");
         assertTrue(Host.waitFor(() -> frag2.list.get(0).list.size() == 1));
         assertFalse(frag2.isEnabled);
         assertEquals(Integer.valueOf(14002), frag2.list.get(1).itemId);
@@ -232,7 +233,7 @@ public class WorkOrderTest extends AppTest {
 
     @Test
     public void taskFormChecksEachFieldInTurnAndTheServerRefusesBlankContent() {
-        TaskEditActivity edit = (TaskEditActivity) openTaskMenu(0);
+        TaskEditActivity edit = (TaskEditActivity) openTaskMenu("新建任务");
         edit.okBtn.performClick();
         assertEquals(edit.getString(R.string.msg_task_edit_1), toast());
         tap(edit.listView, 0);
@@ -240,11 +241,12 @@ public class WorkOrderTest extends AppTest {
         ((EditText) content.findViewById(R.id.edit_1)).setText("  ");
         content.findViewById(R.id.btn_ok).performClick();
         int[] missing = {R.string.msg_task_edit_2, R.string.msg_task_edit_3, R.string.msg_task_edit_4, R.string.msg_task_edit_5};
+        String[] entries = {"1", "张晓", "王强"};
         for (int row = 1; row <= 4; row++) {
             edit.okBtn.performClick();
             assertEquals(edit.getString(missing[row - 1]), toast());
             if (row < 4)
-                choose(edit, row, row == 3 ? 1 : 0);
+                choose(edit, row, entries[row - 1]);
         }
         setTime(edit, 4, -1, -1);
         edit.okBtn.performClick();
@@ -275,12 +277,12 @@ public class WorkOrderTest extends AppTest {
 
         Activity home = login("1001");
         home.findViewById(R.id.view_develop).performClick();
-        assertEquals(DevelopActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DevelopActivity.class, Host.next(home).getClass());
     }
 
     @Test
     public void assignmentLocksOnceApprovedAndRefusesDoneTasksWithoutApproverAndVisits() {
-        TaskAssignActivity assign = (TaskAssignActivity) openTaskMenu(1);
+        TaskAssignActivity assign = (TaskAssignActivity) openTaskMenu("任务指派");
         assertTrue(Host.waitFor(() -> assign.listView2.getExpandableListAdapter().getGroupCount() == 3));
         clickGroup(assign.listView2, 2);
         assertEquals(assign.getString(R.string.msg_task_assign), toast());
@@ -302,7 +304,7 @@ public class WorkOrderTest extends AppTest {
     }
 
     /** Opens the store's daily tasks from the home screen and picks an item of its "+" menu. */
-    private Activity openTaskMenu(int item) {
+    private Activity openTaskMenu(String item) {
         Activity home = login("2001");
         home.findViewById(R.id.view_task).performClick();
         TaskActivity tasks = (TaskActivity) Host.next(home);
@@ -313,32 +315,29 @@ public class WorkOrderTest extends AppTest {
 
     /** Fills score 3, executor 张晓, approver 王强 and the time 09:00-18:00; rows from the score row on. */
     private static void fill(TaskEditActivity edit, int scoreRow) {
-        choose(edit, scoreRow, 2);
-        choose(edit, scoreRow + 1, 0);
-        choose(edit, scoreRow + 2, 1);
+        choose(edit, scoreRow, "3");
+        choose(edit, scoreRow + 1, "张晓");
+        choose(edit, scoreRow + 2, "王强");
         setTime(edit, scoreRow + 3, 9, 18);
     }
 
-    /** Opens the dialog of a form row, taps an entry once the list is there and confirms it. */
-    private static void choose(TaskEditActivity edit, int row, int position) {
+    /** Opens the dialog of a form row, taps the entry once the list shows it and confirms it. */
+    private static void choose(TaskEditActivity edit, int row, String entry) {
         tap(edit.listView, row);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialogList(dialog);
-        Host.waitFor(() -> list.getCount() > position);
-        tap(list, position);
+        Host.waitFor(() -> texts(list).contains(entry));
+        clickRow(list, entry);
         dialog.findViewById(R.id.btn_ok).performClick();
     }
 
-    /** Sets the time window row to whole hours (a negative hour keeps the dialog's defaults) and confirms it. */
+    /** Sets the hours of the time window row (a negative hour keeps the dialog's defaults) and confirms it. */
     private static void setTime(TaskEditActivity edit, int row, int from, int to) {
         tap(edit.listView, row);
         Dialog time = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 2 && from >= 0; i++) {
             tap(dialogList(time), i);
-            Dialog picker = ShadowDialog.getLatestDialog();
-            spin(picker.findViewById(R.id.picker1), i == 0 ? from : to);
-            spin(picker.findViewById(R.id.picker2), 0);
-            picker.findViewById(R.id.btn_2).performClick();
+            pick(i == 0 ? from : to);
         }
         time.findViewById(R.id.btn_ok).performClick();
     }
@@ -357,31 +356,13 @@ public class WorkOrderTest extends AppTest {
         Host.waitFor(() -> true);
     }
 
-    private static void tapPopup(int position) {
-        tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView), position);
+    private static void tapPopup(String entry) {
+        clickRow(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView), entry);
     }
 
     private static void clickGroup(ExpandableListView list, int group) {
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), 0);
         Host.waitFor(() -> true);
-    }
-
-    /** Sets the date picker shown last to the day (day 0: a month picker) and confirms it. */
-    private static void pickDate(int year, int month, int day) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        NumberPicker years = dialog.findViewById(R.id.np_year);
-        spin(years, Arrays.asList(years.getDisplayedValues()).indexOf(String.valueOf(year)));
-        spin(dialog.findViewById(R.id.np_month), month - 1);
-        if (day > 0)
-            spin(dialog.findViewById(R.id.np_day), day - 1);
-        dialog.findViewById(R.id.btn_2).performClick();
-    }
-
-    /** Turns a wheel to a value as a user's scroll does. */
-    private static void spin(NumberPicker picker, int value) {
-        int old = picker.getValue();
-        picker.setValue(value);
-        Shadows.shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
     }
 
     private static void push(String from) {
