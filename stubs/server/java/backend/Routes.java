@@ -13,6 +13,8 @@ public final class Routes {
         FinanceRoutes.register(s);
         MessageRoutes.register(s);
         HomeRoutes.register(s);
+        MarketingRoutes.register(s);
+        ReportRoutes.register(s);
         WorkOrderRoutes.register(s);
     }
 
