@@ -16,6 +16,7 @@ public final class Routes {
         MarketingRoutes.register(s);
         ReportRoutes.register(s);
         OrderRoutes.register(s);
+        WorkOrderRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */

@@ -3,6 +3,7 @@ package com.torvavio.as.wisdomnf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -237,5 +239,23 @@ public abstract class AppTest {
             return code[0] != null;
         });
         return code[0];
+    }
+
+    /** The user comes back to a screen from the one it opened: it is stopped, then restarted and resumed. */
+    protected static void backTo(Activity screen) {
+        Instrumentation i = ShadowInstrumentation.getInstrumentation();
+        i.callActivityOnPause(screen);
+        i.callActivityOnStop(screen);
+        i.callActivityOnRestart(screen);
+        i.callActivityOnStart(screen);
+        i.callActivityOnResume(screen);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the screen from started, as a device does: its replies arrive only after its first frame is drawn. */
+    protected static Activity nextDrawn(Activity from) {
+        synchronized (server().db) {
+            return Host.next(from);
+        }
     }
 }
