@@ -6,6 +6,7 @@ public final class Routes {
     static void registerAll(StubServer s) {
         AccountRoutes.register(s);
         StoreRoutes.register(s);
+        StaffRoutes.register(s);
         UploadRoutes.register(s);
     }
 

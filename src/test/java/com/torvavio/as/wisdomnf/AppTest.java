@@ -1,9 +1,16 @@
 package com.torvavio.as.wisdomnf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
@@ -12,8 +19,17 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
 
 import backend.StubServer;
 import launcher.Host;
@@ -68,5 +84,53 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> screen) {
         return Host.open(new Intent(MyApplication.getInstance(), screen));
+    }
+
+    /** Taps a view once the screen has handled what is pending (the views' click guard lets one tap through at a time). */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+
+    /** Clicks the row at index (after the list's header rows), as a tap on it does. */
+    protected static void clickRow(ListView list, int index) {
+        int position = index + list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+    }
+
+    /** Turns the wheel wheelId of the dialog shown last to the entry showing value, as a swipe does. */
+    protected static void turn(int wheelId, String value) {
+        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(wheelId);
+        int old = wheel.getValue();
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
+        Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+    }
+
+    /** Picks value in the picker dialog shown last and confirms it. */
+    protected static void pick(String value) {
+        turn(R.id.picker1, value);
+        confirmDialog();
+    }
+
+    /** Sets the date dialog shown last to date (yyyy-MM-dd) and confirms it. */
+    protected static void pickDate(String date) {
+        String[] ymd = date.split("-");
+        turn(R.id.np_year, ymd[0]);
+        turn(R.id.np_month, String.valueOf(Integer.parseInt(ymd[1])));
+        turn(R.id.np_day, String.valueOf(Integer.parseInt(ymd[2])));
+        confirmDialog();
+    }
+
+    /** In the photo sheet shown last, takes a photo: the camera the screen starts writes a file and returns. */
+    protected static void takePhoto(Activity screen) throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        sheet.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+            out.write("photo".getBytes());
+        }
+        Shadows.shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 }

@@ -145,8 +145,8 @@ public class StorShiftActivity extends BaseListActivity {
     @OnClick(R.id.view_time_type)
     void timeTypeViewClick() {
         List<PickerDialog.Picker.PickerInfo> temp_list;
-        // Only type 2 loads its choices, from the server for the chosen date; for type 1 temp_list
-        // is picked but no dialog is shown.
+        // Only type 2 loads its choices, from the server for the chosen date; type 1 shows its fixed
+        // list.
         if ((Integer) shiftTypeTv.getTag() == 1) {
             temp_list = list_info_1;
         } else {
@@ -168,6 +168,8 @@ public class StorShiftActivity extends BaseListActivity {
                     ToastHelper.show(this, response.getMessage(this));
                 }
             });
+        } else {
+            showDialog2(temp_list);
         }
     }
 

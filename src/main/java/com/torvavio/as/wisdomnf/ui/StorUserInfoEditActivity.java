@@ -141,8 +141,8 @@ public class StorUserInfoEditActivity extends BaseActivity implements ActionShee
                     switch (v.getId()) {
                         case R.id.view_join_date:
                             joinDateTv.setText(time);
-                            // The tag holds the date in the default Utils format; save reads only
-                            // the text, which uses value_time_format_4.
+                            // The tag holds the date in the default Utils format; save reads the
+                            // text, which uses value_time_format_4, and sends it in the default format.
                             joinDateTv.setTag(time_tag);
 
                             break;
@@ -256,7 +256,7 @@ public class StorUserInfoEditActivity extends BaseActivity implements ActionShee
                     model_t.setAddress(addressTv.getText().toString());
                     model_t.setEmergencyContact(emergencyContactTv.getText().toString());
                     model_t.setEmergencyContactPhone(emergencyContactPhoneTv.getText().toString());
-                    model_t.setJoinDateStr(joinDateTv.getText().toString());
+                    model_t.setJoinDateStr(Utils.getDate(Utils.toDate(joinDateTv.getText().toString(), getString(R.string.value_time_format_4))));
                     model_t.setStarDateStr(startDateTv.getText().toString());
                     model_t.setEndDateStr(endDateTv.getText().toString());
                     model_t.setTrainExperience(trainExperienceTv.getText().toString());

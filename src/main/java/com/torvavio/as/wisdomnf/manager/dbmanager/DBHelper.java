@@ -18,7 +18,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS Temp (\"key\" TEXT PRIMARY KEY, value TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS LoginInfo (accountId INTEGER, account TEXT, password TEXT)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS Dept (id INTEGER, dName TEXT, orgId INTEGER, accountId INTEGER, orgAccountId INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Dept (id INTEGER, dName TEXT, orgId INTEGER, accountId INTEGER, orgAccountId INTEGER, bonusOn INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS VideoInfo (id INTEGER, accountId INTEGER)");
     }
 

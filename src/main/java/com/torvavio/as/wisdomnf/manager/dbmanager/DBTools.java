@@ -228,6 +228,7 @@ public class DBTools
 				values.put("orgId", bean.getOrgId());
 				values.put("accountId", bean.getAccountId());
 				values.put("orgAccountId", bean.getOrgAccountId());
+				values.put("bonusOn", bean.getBonusOn());
 
 				long startTime2 = System.currentTimeMillis();
 				dbManager.insert("Dept", values);
