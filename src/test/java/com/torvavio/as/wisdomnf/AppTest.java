@@ -3,6 +3,7 @@ package com.torvavio.as.wisdomnf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
@@ -92,6 +95,15 @@ public abstract class AppTest {
         view.performClick();
     }
 
+    /** After closed has finished, brings back the screen under it as the system does: restarted, given closed's result, resumed. */
+    protected static void back(Activity closed, Activity to) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnRestart(to);
+        system.callActivityOnStart(to);
+        Shadows.shadowOf(to).receiveResult(closed.getIntent(), Shadows.shadowOf(closed).getResultCode(), Shadows.shadowOf(closed).getResultIntent());
+        system.callActivityOnResume(to);
+    }
+
     /** Clicks the row at index (after the list's header rows), as a tap on it does. */
     protected static void clickRow(ListView list, int index) {
         int position = index + list.getHeaderViewsCount();
@@ -124,9 +136,13 @@ public abstract class AppTest {
     /** In the photo sheet shown last, takes a photo: the camera the screen starts writes a file and returns. */
     protected static void takePhoto(Activity screen) throws IOException {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper();
         ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         sheet.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult camera = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera;
+        do {
+            camera = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction()));
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
             out.write("photo".getBytes());
