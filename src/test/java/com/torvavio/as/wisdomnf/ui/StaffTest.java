@@ -1,6 +1,8 @@
 package com.torvavio.as.wisdomnf.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -11,12 +13,20 @@ import com.torvavio.as.wisdomnf.AppTest;
 import com.torvavio.as.wisdomnf.R;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.util.Arrays;
 
 import launcher.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 22, 23 and 24: add a staff member, edit one and their skills, request a move. */
@@ -47,11 +57,13 @@ public class StaffTest extends AppTest {
     }
 
     @Test
-    public void storeManagerEditsAMembersPhoneAndSkillsAndTheProfileShowsThem() {
+    public void storeManagerEditsAMembersPhonePhotoAndSkillsAndTheProfileShowsThem() throws IOException {
         StorUserInfoActivity profile = profile(1);
         tap(profile.findViewById(R.id.view_options_menu));
         StorUserInfoEditActivity edit = (StorUserInfoEditActivity) Host.next(profile);
         type(edit, R.id.text_cellphone, "13811119999");
+        tap(edit.findViewById(R.id.image_photo));
+        takePhoto(edit);
         tap(edit.findViewById(R.id.view_skill));
         StorSkillActivity skills = (StorSkillActivity) Host.next(edit);
         ExpandableListView groups = skills.findViewById(R.id.listview);
@@ -71,14 +83,13 @@ public class StaffTest extends AppTest {
         JSONObject stored = server().db.first("staff", "id", 11001);
         assertEquals("13811119999", stored.getString("cellphone"));
         assertEquals("会员办卡、水吧制作、设备维护", stored.getString("skillTerms"));
+        assertTrue(stored.getString("photo").startsWith(server().base() + "files/"));
         assertEquals(3, server().db.find("peopleSkill", new JSONObject().fluentPut("userId", 11001), "userId").size());
     }
 
     @Test
     public void storeManagerRequestsATransferToAnotherStoreOfTheRegion() {
-        StorUserInfoActivity profile = profile(1);
-        tap(profile.findViewById(R.id.btn_2));
-        StorPeopleTransferActivity transfer = (StorPeopleTransferActivity) Host.next(profile);
+        StorPeopleTransferActivity transfer = move(staff("2001", 4), 1, R.id.btn_2);
         assertEquals("星际网咖人民路店", text(transfer, R.id.text_1));
         tap(transfer.findViewById(R.id.view_2));
         SearchActivity search = (SearchActivity) Host.next(transfer);
@@ -99,7 +110,7 @@ public class StaffTest extends AppTest {
         tap(transfer.findViewById(R.id.view_8));
         pickDate("2027-12-31");
         clickRow(transfer.getListView(), 2);
-        tap(transfer.findViewById(R.id.btn_commit));
+        submit(transfer);
         assertTrue(Host.waitFor(transfer::isFinishing));
 
         JSONObject stored = server().db.first("peopleHistory", "perId", 11001);
@@ -110,6 +121,186 @@ public class StaffTest extends AppTest {
         assertEquals("2027-12-31", stored.getString("endDate"));
         assertEquals("王大区", stored.getString("sponsorsName"));
         assertEquals("岗位需要", stored.getString("moveCause"));
+    }
+
+    @Test
+    public void theAddFormRefusesAMissingPhotoOrFieldABadIdNumberPhoneOrEmailAndTheServerAKnownIdNumber() throws IOException {
+        StorActivity stor = staff("2001", 4);
+        tap(stor.findViewById(R.id.view_options_menu));
+        StorUserInfoAddActivity add = (StorUserInfoAddActivity) Host.next(stor);
+        fillNewMember(add);
+        assertEquals(add.getString(R.string.empty_picture_valid), commit(add, R.id.btn_commit));
+        tap(add.findViewById(R.id.image_photo));
+        takePhoto(add);
+        type(add, R.id.text_address, "");
+        assertEquals(add.getString(R.string.empty_content_valid), commit(add, R.id.btn_commit));
+        type(add, R.id.text_address, "人民路50号");
+        type(add, R.id.text_idcard_num, "320502200001150011");
+        assertEquals(add.getString(R.string.error_id_card_num), commit(add, R.id.btn_commit));
+        type(add, R.id.text_idcard_num, "310104199508120017");
+        type(add, R.id.text_cellphone, "12866660001");
+        assertEquals(add.getString(R.string.error_cellphone), commit(add, R.id.btn_commit));
+        type(add, R.id.text_cellphone, "13866660001");
+        type(add, R.id.text_email, "zhouting@example");
+        assertEquals(add.getString(R.string.error_email), commit(add, R.id.btn_commit));
+        type(add, R.id.text_email, "zhouting@example.com");
+        tap(add.findViewById(R.id.btn_commit));
+        assertTrue(Host.waitFor(() -> "该身份证号已登记".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(add.isFinishing());
+        assertEquals(7, server().db.rows("staff").size());
+    }
+
+    @Test
+    public void theEditFormChecksThePhoneFirstThenEmptyFieldsTheIdNumberAndTheEmail() {
+        StorUserInfoActivity profile = profile(2);
+        tap(profile.findViewById(R.id.view_options_menu));
+        StorUserInfoEditActivity edit = (StorUserInfoEditActivity) Host.next(profile);
+        type(edit, R.id.text_cellphone, "");
+        type(edit, R.id.text_address, "");
+        assertEquals(edit.getString(R.string.error_cellphone), commit(edit, R.id.view_options_menu));
+        type(edit, R.id.text_cellphone, "13811110002");
+        assertEquals(edit.getString(R.string.empty_content_valid), commit(edit, R.id.view_options_menu));
+        type(edit, R.id.text_address, "人民路36号");
+        type(edit, R.id.text_idcard_num, "33010619881120001");
+        assertEquals(edit.getString(R.string.error_id_card_num), commit(edit, R.id.view_options_menu));
+        type(edit, R.id.text_idcard_num, "330106198811200011");
+        type(edit, R.id.text_email, "wangfang.example.com");
+        assertEquals(edit.getString(R.string.error_email), commit(edit, R.id.view_options_menu));
+        assertFalse(edit.isFinishing());
+        assertEquals("人民路35号", server().db.first("staff", "id", 11002).getString("address"));
+    }
+
+    @Test
+    public void aTransferNeedsASponsorAStoreDatesAndAReasonAndKeepsItsDatesWithinNinetyDaysOfTheStart() {
+        String recent = LocalDate.now().minusDays(10).toString();
+        server().db.first("staff", "id", 11002).put("starDateStr", recent);
+        StorActivity stor = staff("2001", 4);
+        StorPeopleTransferActivity transfer = move(stor, 1, R.id.btn_2);
+        assertEquals(transfer.getString(R.string.empty_promote_sponsor), submit(transfer));
+        tap(transfer.findViewById(R.id.view_3));
+        pick("本人");
+        assertEquals(transfer.getString(R.string.empty_transfer_stor), submit(transfer));
+        chooseStore(transfer);
+        assertEquals(transfer.getString(R.string.empty_stor_people_transfer_1), submit(transfer));
+        tap(transfer.findViewById(R.id.view_7));
+        pickDate("2025-01-01");
+        tap(transfer.findViewById(R.id.view_8));
+        pickDate("2027-12-31");
+        assertEquals(transfer.getString(R.string.empty_reason), submit(transfer));
+
+        transfer = move(stor, 2, R.id.btn_2);
+        assertEquals(transfer.getString(R.string.msg_transfer_text_13), ((TextView) transfer.findViewById(R.id.text_7)).getHint().toString());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        tap(transfer.findViewById(R.id.view_7));
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        tap(transfer.findViewById(R.id.view_3));
+        pick("店长");
+        chooseStore(transfer);
+        type(transfer, R.id.text_reason, "照顾家庭");
+        submit(transfer);
+        assertTrue(Host.waitFor(transfer::isFinishing));
+        JSONObject stored = server().db.first("peopleHistory", "perId", 11002);
+        assertEquals(recent, stored.getString("startDate"));
+        assertEquals("2024-08-31", stored.getString("endDate"));
+        assertEquals("照顾家庭", stored.getString("moveCause"));
+        assertEquals(502, stored.getIntValue("sponsors"));
+    }
+
+    @Test
+    public void aPromotionAndABlacklistingAreStoredAndASecondOpenRequestIsRefused() {
+        StorActivity stor = staff("2001", 4);
+        StorPeopleTransferActivity promote = move(stor, 1, R.id.btn_1);
+        assertEquals("服务员", text(promote, R.id.text_1));
+        assertEquals("二星", text(promote, R.id.text_4));
+        tap(promote.findViewById(R.id.view_3));
+        pick("店长");
+        assertEquals(promote.getString(R.string.empty_promote_job), submit(promote));
+        tap(promote.findViewById(R.id.view_2));
+        pick("店长");
+        tap(promote.findViewById(R.id.view_5));
+        pick("三星");
+        clickRow(promote.getListView(), 0);
+        submit(promote);
+        assertTrue(Host.waitFor(promote::isFinishing));
+        JSONObject stored = server().db.first("peopleHistory", "perId", 11001);
+        assertEquals(Arrays.asList(1, 6, 3, 2, 3), Arrays.asList(stored.getInteger("state"), stored.getInteger("oldJob"),
+                stored.getInteger("newJob"), stored.getInteger("oldStar"), stored.getInteger("newStar")));
+        assertEquals("工作表现优秀", stored.getString("moveCause"));
+
+        StorPeopleTransferActivity blacklist = move(stor, 1, R.id.btn_4);
+        tap(blacklist.findViewById(R.id.view_3));
+        pick("区域经理");
+        clickRow(blacklist.getListView(), 2);
+        assertEquals("该员工已有待审批的异动申请", submit(blacklist));
+        assertFalse(blacklist.isFinishing());
+
+        blacklist = move(stor, 3, R.id.btn_4);
+        assertEquals(View.GONE, blacklist.findViewById(R.id.view_2).getVisibility());
+        tap(blacklist.findViewById(R.id.view_3));
+        pick("区域经理");
+        clickRow(blacklist.getListView(), 2);
+        type(blacklist, R.id.text_reason, "三天未到岗");
+        submit(blacklist);
+        assertTrue(Host.waitFor(blacklist::isFinishing));
+        stored = server().db.find("peopleHistory", new JSONObject().fluentPut("perId", 11003).fluentPut("tranState", 0), "perId", "tranState").get(0);
+        assertEquals(4, stored.getIntValue("state"));
+        assertEquals("不辞而别||三天未到岗", stored.getString("moveCause"));
+    }
+
+    @Test
+    public void onlyTheStoreManagerEditsAndMovesStaffAndOnTheirOwnProfileOnlyTransfers() {
+        StorActivity stor = staff("2001", 4);
+        clickRow(stor.getListView(), 0);
+        StorUserInfoActivity own = (StorUserInfoActivity) Host.next(stor);
+        tap(own.findViewById(R.id.btn_1));
+        tap(own.findViewById(R.id.btn_3));
+        tap(own.findViewById(R.id.btn_4));
+        assertNull(Shadows.shadowOf(own).getNextStartedActivity());
+        tap(own.findViewById(R.id.btn_2));
+        assertEquals("调岗", text(Host.next(own), R.id.toolbar_title));
+
+        Activity home = login("1001");
+        tap(home.findViewById(R.id.view_stor));
+        StorAreaActivity area = (StorAreaActivity) Host.next(home);
+        assertTrue(Host.waitFor(() -> StoreTest.rows(area.getListView()) == 2));
+        clickRow(area.getListView(), 0);
+        StorActivity regionStor = (StorActivity) Host.next(area);
+        assertTrue(Host.waitFor(() -> regionStor.list.size() == 4));
+        assertFalse(regionStor.findViewById(R.id.view_options_menu).isShown());
+        clickRow(regionStor.getListView(), 1);
+        StorUserInfoActivity profile = (StorUserInfoActivity) Host.next(regionStor);
+        assertEquals(View.GONE, profile.findViewById(R.id.view_btn).getVisibility());
+        assertFalse(profile.findViewById(R.id.view_options_menu).isShown());
+    }
+
+    /** Taps the screen's save button and returns the message it shows. */
+    static String commit(Activity screen, int button) {
+        ShadowToast.reset();
+        tap(screen.findViewById(button));
+        return toast();
+    }
+
+    /** Presses a move request's submit button a moment after the last press (it ignores presses within a second) and returns the message shown. */
+    static String submit(StorPeopleTransferActivity screen) {
+        Host.settle();
+        return commit(screen, R.id.btn_commit);
+    }
+
+    /** From the staff list, opens the member at index and presses one of the move buttons. */
+    static StorPeopleTransferActivity move(StorActivity stor, int index, int button) {
+        clickRow(stor.getListView(), index);
+        Activity profile = Host.next(stor);
+        tap(profile.findViewById(button));
+        return (StorPeopleTransferActivity) Host.next(profile);
+    }
+
+    /** Picks the store 星际网咖解放路店 as the transfer's target. */
+    static void chooseStore(StorPeopleTransferActivity transfer) {
+        tap(transfer.findViewById(R.id.view_2));
+        SearchActivity search = (SearchActivity) Host.next(transfer);
+        assertTrue(Host.waitFor(() -> search.deptModels.size() == 4));
+        clickRow(search.getListView(), 1);
+        back(search, transfer);
     }
 
     /** The store manager's staff list, once it shows count members. */

@@ -29,7 +29,7 @@ public class StoreTest extends AppTest {
         tap(home.findViewById(R.id.view_stor));
         StorAreaActivity area = (StorAreaActivity) Host.next(home);
         ListView stores = area.getListView();
-        assertTrue(Host.waitFor(() -> stores.getAdapter().getCount() - stores.getHeaderViewsCount() - stores.getFooterViewsCount() == 2));
+        assertTrue(Host.waitFor(() -> rows(stores) == 2));
         assertEquals("星际网咖解放路店", text(stores, 1, R.id.text_stor_name));
         assertEquals("解放路66号", text(stores, 1, R.id.text_addr));
 
@@ -114,7 +114,12 @@ public class StoreTest extends AppTest {
         return (StorShiftActivity) Host.next(stor);
     }
 
-    static String text(ListView list, int index, int id) {
+    /** The rows of a list screen's list, its header and footer rows aside. */
+    public static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    public static String text(ListView list, int index, int id) {
         int position = index + list.getHeaderViewsCount();
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
