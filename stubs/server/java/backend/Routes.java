@@ -8,6 +8,12 @@ public final class Routes {
         StoreRoutes.register(s);
         StaffRoutes.register(s);
         UploadRoutes.register(s);
+        ProfileRoutes.register(s);
+        TaskRoutes.register(s);
+        PartnerEntryRoutes.register(s);
+        FinanceRoutes.register(s);
+        MessageRoutes.register(s);
+        HomeRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */

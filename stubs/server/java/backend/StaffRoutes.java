@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Store staff: the staff of a store, skills, new members, edits and move requests (晋升/调岗/离职/黑名单). */
+/** Store staff (table users): the staff of a store, skills, new members, edits and move requests (晋升/调岗/离职/黑名单). */
 final class StaffRoutes {
     private static final Map<Integer, String> JOBS = new HashMap<>();
     private static final String[] MARITAL = {"未婚", "已婚", "离异", "丧偶"};
@@ -28,7 +28,7 @@ final class StaffRoutes {
             if (dept == null)
                 return StubServer.fail("门店不存在");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject u : s.db.find("staff", new JSONObject().fluentPut("departmentId", dept.get("id")), "departmentId")) {
+            for (JSONObject u : s.db.find("users", new JSONObject().fluentPut("departmentId", dept.get("id")), "departmentId")) {
                 JSONObject r = (JSONObject) u.clone();
                 // 照片存的是相对路径时返回完整地址
                 if (r.getString("photo") != null && r.getString("photo").startsWith("files/"))
@@ -49,7 +49,7 @@ final class StaffRoutes {
         });
         s.on("addUserInfo.do", req -> {
             JSONObject u = (JSONObject) req.body.clone();
-            if (!s.db.find("staff", u, "idCardNum").isEmpty())
+            if (!s.db.find("users", u, "idCardNum").isEmpty())
                 return StubServer.fail("该身份证号已登记");
             JSONObject dept = s.db.first("dept", "id", u.get("departmentId"));
             if (dept == null)
@@ -58,39 +58,19 @@ final class StaffRoutes {
             u.put("storeId", dept.get("id"));
             u.put("star", 1);
             u.put("workStatus", "在职");
-            for (JSONObject m : s.db.find("staff", new JSONObject().fluentPut("departmentId", dept.get("id")).fluentPut("job", 3), "departmentId", "job"))
+            for (JSONObject m : s.db.find("users", new JSONObject().fluentPut("departmentId", dept.get("id")).fluentPut("job", 3), "departmentId", "job"))
                 u.put("deptUserId", m.get("id"));
             for (JSONObject a : s.db.find("accounts", new JSONObject().fluentPut("userIdentity", 1).fluentPut("regionId", dept.get("orgId")), "userIdentity", "regionId"))
                 u.put("orgUserId", a.getJSONObject("userBean").get("id"));
             derive(u);
-            JSONObject row = s.db.insert("staff", u);
+            u.put("id", nextId(s, "users"));
+            JSONObject row = s.db.insert("users", u);
             row.put("jobNo", "S" + row.get("id"));
             return StubServer.ok(null, row);
         });
-        // 员工资料（门店人员）；技能以 skillTermsId 为准，skillTerms 由服务端按技能名生成
-        s.on("updateUserInfo.do", req -> {
-            JSONObject u = (JSONObject) req.body.clone();
-            JSONObject row = s.db.first("staff", "id", u.get("id"));
-            if (row == null)
-                return StubServer.fail("员工不存在");
-            u.remove("skillTerms");
-            if (u.getString("skillTermsId") != null) {
-                s.db.rows("peopleSkill").removeIf(p -> String.valueOf(row.get("id")).equals(String.valueOf(p.get("userId"))));
-                List<String> names = new ArrayList<>();
-                for (String id : u.getString("skillTermsId").split(",")) {
-                    JSONObject term = s.db.first("skillTerm", "id", id);
-                    s.db.insert("peopleSkill", new JSONObject().fluentPut("userId", row.get("id")).fluentPut("skillTermId", term.get("id")));
-                    names.add(term.getString("skillName"));
-                }
-                u.put("skillTerms", String.join("、", names));
-            }
-            derive(u);
-            row.putAll(u);
-            return StubServer.ok(null);
-        });
         s.on("peopleHistory_add.do", req -> {
             JSONObject h = (JSONObject) req.body.clone();
-            JSONObject per = s.db.first("staff", "id", h.get("perId"));
+            JSONObject per = s.db.first("users", "id", h.get("perId"));
             if (per == null)
                 return StubServer.fail("员工不存在");
             for (JSONObject p : s.db.find("peopleHistory", h, "perId")) {
@@ -107,8 +87,44 @@ final class StaffRoutes {
             h.put("sponsorsName", userName(s, h.get("sponsors")));
             h.put("tranState", 0);
             h.put("moveDateStr", LocalDate.now().toString());
+            h.put("id", nextId(s, "peopleHistory"));
             return StubServer.ok(null, s.db.insert("peopleHistory", h));
         });
+    }
+
+    /**
+     * Applies a user's changes (updateUserInfo.do) to their record when they are a store's staff; returns 1 if
+     * so. Skills come as skillTermsId and their names are stored as skillTerms; codes and dates as derive() says.
+     */
+    static int update(StubServer s, JSONObject changes) {
+        JSONObject u = (JSONObject) changes.clone();
+        JSONObject row = s.db.first("users", "id", u.get("id"));
+        if (row == null)
+            return 0;
+        u.remove("skillTerms");
+        if (u.getString("skillTermsId") != null) {
+            s.db.rows("peopleSkill").removeIf(p -> String.valueOf(row.get("id")).equals(String.valueOf(p.get("userId"))));
+            List<String> names = new ArrayList<>();
+            for (String id : u.getString("skillTermsId").split(",")) {
+                JSONObject term = s.db.first("skillTerm", "id", id);
+                s.db.insert("peopleSkill", new JSONObject().fluentPut("id", nextId(s, "peopleSkill")).fluentPut("userId", row.get("id")).fluentPut("skillTermId", term.get("id")));
+                names.add(term.getString("skillName"));
+            }
+            u.put("skillTerms", String.join("、", names));
+        }
+        derive(u);
+        row.putAll(u);
+        return 1;
+    }
+
+    /** The next id in this area's range (11000-11999). */
+    private static int nextId(StubServer s, String table) {
+        int max = 11000;
+        for (JSONObject r : s.db.rows(table)) {
+            if (r.getIntValue("id") / 1000 == 11)
+                max = Math.max(max, r.getIntValue("id"));
+        }
+        return max + 1;
     }
 
     /** The store an account runs (dept.accountId), or the store of a partner's account. */
@@ -126,7 +142,7 @@ final class StaffRoutes {
     }
 
     private static Object userName(StubServer s, Object userId) {
-        JSONObject staff = s.db.first("staff", "id", userId);
+        JSONObject staff = s.db.first("users", "id", userId);
         if (staff != null)
             return staff.get("realName");
         for (JSONObject a : s.db.rows("accounts")) {

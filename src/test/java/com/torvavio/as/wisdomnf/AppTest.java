@@ -5,37 +5,53 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+import com.torvavio.as.wisdomnf.manager.dbmanager.DBManager;
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
+import com.torvavio.as.wisdomnf.ui.adapter.ImageAdapter;
+import com.torvavio.as.wisdomnf.util.ConfigUtil;
+import com.torvavio.as.wisdomnf.util.baidu.BaiduLocationUtil;
 
-import org.junit.Before;
+import java.lang.reflect.Field;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import backend.StubServer;
 import launcher.Host;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Base of the app's tests: the backend stand-in is up, each test starts as a fresh process (no user in memory),
@@ -50,8 +66,18 @@ public abstract class AppTest {
         StubServer.start();
     }
 
-    @Before
-    public void freshProcess() throws Exception {
+    /**
+     * The app's process-wide singletons outlive a test under Robolectric; dropping them after each test lets the
+     * next one start as a fresh process does (MyApplication.onCreate opens its own database, no user is in
+     * memory), against freshly seeded data.
+     */
+    @After
+    public void endProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{DBManager.class, BaiduLocationUtil.class, ConfigUtil.class, EMClient.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         AccountInfo.releaseInstance();
         server().db.reset();
     }
@@ -79,6 +105,11 @@ public abstract class AppTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
+    /** Waits for a toast with the text; false if none came. */
+    protected static boolean toasted(String text) {
+        return Host.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** Presses the right (confirming) button of the dialog shown last. */
     protected static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -89,10 +120,155 @@ public abstract class AppTest {
         return Host.open(new Intent(MyApplication.getInstance(), screen));
     }
 
-    /** Taps a view once the screen has handled what is pending (the views' click guard lets one tap through at a time). */
+    /** Once the screen has settled (a tap re-arms the click debouncer), clicks a view and returns the toast that follows. */
+    protected static String press(Activity screen, int id) {
+        ShadowLooper.idleMainLooper();
+        return toastOnClick(screen.findViewById(id));
+    }
+
+    /** Turns the wheels of the date picker shown last (years from ten back) to the date (day 0: no day wheel) and confirms. */
+    protected static void pickDate(int year, int month, int day) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.np_year), year - Calendar.getInstance().get(Calendar.YEAR) + 10);
+        turn(picker.findViewById(R.id.np_month), month - 1);
+        if (day > 0)
+            turn(picker.findViewById(R.id.np_day), day - 1);
+        confirmDialog();
+    }
+
+    /** Turns the first wheel of the picker shown last to index and confirms; returns the label chosen. */
+    protected static String pick(int index) {
+        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.picker1);
+        turn(wheel, index);
+        confirmDialog();
+        return wheel.getDisplayedValues()[index];
+    }
+
+    /** Turns a wheel to a value as a user's scroll does, telling its listener. */
+    private static void turn(NumberPicker wheel, int value) {
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+    }
+
+    /** Taps the add cell (the last) of an image grid, chooses the camera and returns a picture from it. */
+    protected static void takePhoto(Activity screen, int gridId) throws IOException {
+        AdapterView<?> grid = screen.findViewById(gridId);
+        int last = grid.getAdapter().getCount() - 1;
+        grid.performItemClick(null, last, 0);
+        cameraPhoto(screen);
+        assertTrue(Host.waitFor(() -> grid.getAdapter().getItem(last) != ImageAdapter.EMPTY_ATTACHMENT));
+    }
+
+    /** In the photo sheet the screen shows, chooses the camera and returns a picture from it. */
+    protected static void cameraPhoto(Activity screen) throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.btn_take_photo)));
+        Intent camera = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Clicks the first view under root that shows the text. */
+    protected static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return root.performClick();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickText(((ViewGroup) root).getChildAt(i), text))
+                return true;
+        }
+        return false;
+    }
+
+    /** The title the screen shows in its toolbar. */
+    protected static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    /** Opens the screen that caller has just started for a result. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T openForResult(Activity caller) {
+        Intent intent = Shadows.shadowOf(caller).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(caller).getNextStartedActivity();
+        return (T) Host.open(intent);
+    }
+
+    /** Clears the last toast, clicks the view and returns the toast that follows. */
+    protected static String toastOnClick(View view) {
+        ShadowToast.reset();
+        view.performClick();
+        return toast();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String textOf(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row of a list that shows text. */
+    protected static void clickRow(AbsListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            View row = list.getAdapter().getView(i, null, list);
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Gives the screen that started another for a result the result that one finished with, as the system does. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(),
+                Shadows.shadowOf(finished).getResultIntent());
+    }
+
+    /** The SMS code the stand-in sent last to a phone or account, as the user reads it; waits for it. */
+    protected static String smsCode(String to) {
+        String[] code = new String[1];
+        Host.waitFor(() -> {
+            synchronized (server().db) {
+                for (JSONObject row : server().db.rows("vertcodes")) {
+                    if (to.equals(row.getString("account")))
+                        code[0] = row.getString("code");
+                }
+            }
+            return code[0] != null;
+        });
+        return code[0];
+    }
+
+    /** Taps a view once the screen has settled, and lets the screen handle it (the tap re-arms the click debouncer). */
     protected static void tap(View view) {
         ShadowLooper.idleMainLooper();
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the entry that shows value in the picker shown last and confirms. */
+    protected static void pick(String value) {
+        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.picker1);
+        pick(Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
+    }
+
+    /** Turns the wheels of the date picker shown last to the date (yyyy-MM-dd) by the values they show, and confirms. */
+    protected static void pickDate(String date) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        String[] ymd = date.split("-");
+        int[] wheels = {R.id.np_year, R.id.np_month, R.id.np_day};
+        for (int i = 0; i < 3; i++) {
+            NumberPicker wheel = picker.findViewById(wheels[i]);
+            turn(wheel, Arrays.asList(wheel.getDisplayedValues()).indexOf(String.valueOf(Integer.parseInt(ymd[i]))));
+        }
+        confirmDialog();
     }
 
     /** After closed has finished, brings back the screen under it as the system does: restarted, given closed's result, resumed. */
@@ -100,53 +276,7 @@ public abstract class AppTest {
         Instrumentation system = InstrumentationRegistry.getInstrumentation();
         system.callActivityOnRestart(to);
         system.callActivityOnStart(to);
-        Shadows.shadowOf(to).receiveResult(closed.getIntent(), Shadows.shadowOf(closed).getResultCode(), Shadows.shadowOf(closed).getResultIntent());
+        returnResult(to, closed);
         system.callActivityOnResume(to);
-    }
-
-    /** Clicks the row at index (after the list's header rows), as a tap on it does. */
-    protected static void clickRow(ListView list, int index) {
-        int position = index + list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
-    }
-
-    /** Turns the wheel wheelId of the dialog shown last to the entry showing value, as a swipe does. */
-    protected static void turn(int wheelId, String value) {
-        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(wheelId);
-        int old = wheel.getValue();
-        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
-        Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
-    }
-
-    /** Picks value in the picker dialog shown last and confirms it. */
-    protected static void pick(String value) {
-        turn(R.id.picker1, value);
-        confirmDialog();
-    }
-
-    /** Sets the date dialog shown last to date (yyyy-MM-dd) and confirms it. */
-    protected static void pickDate(String date) {
-        String[] ymd = date.split("-");
-        turn(R.id.np_year, ymd[0]);
-        turn(R.id.np_month, String.valueOf(Integer.parseInt(ymd[1])));
-        turn(R.id.np_day, String.valueOf(Integer.parseInt(ymd[2])));
-        confirmDialog();
-    }
-
-    /** In the photo sheet shown last, takes a photo: the camera the screen starts writes a file and returns. */
-    protected static void takePhoto(Activity screen) throws IOException {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowLooper.idleMainLooper();
-        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        sheet.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult camera;
-        do {
-            camera = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction()));
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
-            out.write("photo".getBytes());
-        }
-        Shadows.shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 }

@@ -13,8 +13,6 @@ import org.robolectric.Shadows;
 
 import launcher.Host;
 
-import static com.torvavio.as.wisdomnf.ui.StaffTest.text;
-import static com.torvavio.as.wisdomnf.ui.StaffTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +26,7 @@ public class DevelopTest extends AppTest {
         ListView leads = develop.getListView();
         assertEquals("苏州市观前街8号", StoreTest.text(leads, 0, R.id.text_addr));
         tap(develop.findViewById(R.id.view_options_menu));
-        DevelopAddActivity add = (DevelopAddActivity) Host.next(develop);
+        DevelopAddActivity add = openForResult(develop);
         type(add, R.id.edit_addr, "无锡市人民路18号");
         type(add, R.id.edit_name, "钱先生");
         type(add, R.id.edit_phone, "13755550009");
@@ -50,14 +48,14 @@ public class DevelopTest extends AppTest {
     @Test
     public void aLeadIsShownInItsDetailsAndUpdatedFromThere() {
         DevelopActivity develop = leads("3001");
-        clickRow(develop.getListView(), 1);
-        DevelopInfoActivity info = (DevelopInfoActivity) Host.next(develop);
-        assertEquals("广州市天河路66号", text(info, R.id.text_addr));
-        assertEquals("900平米", text(info, R.id.text_area));
-        assertEquals("3", text(info, R.id.text_levels));
+        clickRow(develop.getListView(), "广州市天河路66号");
+        DevelopInfoActivity info = openForResult(develop);
+        assertEquals("广州市天河路66号", textOf(info, R.id.text_addr));
+        assertEquals("900平米", textOf(info, R.id.text_area));
+        assertEquals("3", textOf(info, R.id.text_levels));
         tap(info.findViewById(R.id.view_options_menu));
-        DevelopAddActivity edit = (DevelopAddActivity) Host.next(info);
-        assertEquals("郑先生", text(edit, R.id.edit_name));
+        DevelopAddActivity edit = openForResult(info);
+        assertEquals("郑先生", textOf(edit, R.id.edit_name));
         type(edit, R.id.edit_phone, "13755559999");
         tap(edit.findViewById(R.id.btn_commit));
         assertTrue(Host.waitFor(edit::isFinishing));
@@ -74,11 +72,10 @@ public class DevelopTest extends AppTest {
     public void aLeadNeedsAnAddressAContactAndAPhoneAndTheStoreManagerHasWorkOrdersInstead() {
         DevelopActivity develop = leads("1001");
         tap(develop.findViewById(R.id.view_options_menu));
-        DevelopAddActivity add = (DevelopAddActivity) Host.next(develop);
+        DevelopAddActivity add = openForResult(develop);
         type(add, R.id.edit_addr, "无锡市人民路18号");
         type(add, R.id.edit_name, "钱先生");
-        tap(add.findViewById(R.id.btn_commit));
-        assertEquals(add.getString(R.string.msg_develop_add_1), toast());
+        assertEquals(add.getString(R.string.msg_develop_add_1), press(add, R.id.btn_commit));
         assertFalse(add.isFinishing());
         assertEquals(4, server().db.rows("develop").size());
 

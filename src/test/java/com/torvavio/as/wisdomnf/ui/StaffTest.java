@@ -3,7 +3,6 @@ package com.torvavio.as.wisdomnf.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.torvavio.as.wisdomnf.R;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -35,37 +33,36 @@ public class StaffTest extends AppTest {
 
     @Test
     public void storeManagerAddsAMemberWithAPortraitWhoThenShowsInTheStoresList() throws IOException {
-        StorActivity stor = staff("2001", 4);
+        StorActivity stor = staff("2001");
         tap(stor.findViewById(R.id.view_options_menu));
-        StorUserInfoAddActivity add = (StorUserInfoAddActivity) Host.next(stor);
-        assertEquals("星际网咖人民路店", text(add, R.id.text_stor_name));
+        StorUserInfoAddActivity add = openForResult(stor);
+        assertEquals("星际网咖人民路店", textOf(add, R.id.text_stor_name));
         fillNewMember(add);
         tap(add.findViewById(R.id.image_photo));
-        takePhoto(add);
+        cameraPhoto(add);
         tap(add.findViewById(R.id.btn_commit));
         assertTrue(Host.waitFor(add::isFinishing));
 
-        JSONObject stored = server().db.first("staff", "idCardNum", NEW_ID);
-        assertEquals(101, stored.getIntValue("departmentId"));
+        JSONObject stored = server().db.first("users", "idCardNum", NEW_ID);
+        assertEquals(Arrays.asList(101, 4, 502), Arrays.asList(stored.get("departmentId"), stored.get("job"), stored.get("creatorId")));
         assertEquals("收银员", stored.getString("jobName"));
         assertEquals("2024-06-01 00:00:00", stored.getString("joinDateStr"));
-        assertEquals(502, stored.getIntValue("creatorId"));
         assertTrue(stored.getString("photo").startsWith(server().base() + "files/"));
         back(add, stor);
-        assertTrue(Host.waitFor(() -> stor.list.size() == 5));
-        assertEquals("周婷", StoreTest.text(stor.getListView(), 4, R.id.text_real_name));
+        assertTrue(Host.waitFor(() -> stor.list.size() == 7));
+        assertEquals("周婷", StoreTest.text(stor.getListView(), 6, R.id.text_real_name));
     }
 
     @Test
     public void storeManagerEditsAMembersPhonePhotoAndSkillsAndTheProfileShowsThem() throws IOException {
-        StorUserInfoActivity profile = profile(1);
+        StorUserInfoActivity profile = profile("张伟");
         tap(profile.findViewById(R.id.view_options_menu));
-        StorUserInfoEditActivity edit = (StorUserInfoEditActivity) Host.next(profile);
+        StorUserInfoEditActivity edit = openForResult(profile);
         type(edit, R.id.text_cellphone, "13811119999");
         tap(edit.findViewById(R.id.image_photo));
-        takePhoto(edit);
+        cameraPhoto(edit);
         tap(edit.findViewById(R.id.view_skill));
-        StorSkillActivity skills = (StorSkillActivity) Host.next(edit);
+        StorSkillActivity skills = openForResult(edit);
         ExpandableListView groups = skills.findViewById(R.id.listview);
         assertTrue(Host.waitFor(() -> groups.getExpandableListAdapter().getChildrenCount(3) == 2));
         clickChild(groups, 0, 0);
@@ -73,14 +70,14 @@ public class StaffTest extends AppTest {
         clickChild(groups, 2, 0);
         tap(skills.findViewById(R.id.btn));
         back(skills, edit);
-        assertEquals("1,会员办卡 2,水吧制作 3,设备维护 ", text(edit, R.id.text_skill_terms));
+        assertEquals("1,会员办卡 2,水吧制作 3,设备维护 ", textOf(edit, R.id.text_skill_terms));
 
         tap(edit.findViewById(R.id.view_options_menu));
         assertTrue(Host.waitFor(edit::isFinishing));
         back(edit, profile);
-        assertEquals("13811119999", text(profile, R.id.text_cellphone));
-        assertEquals("2020-06-15", text(profile, R.id.text_join_date));
-        JSONObject stored = server().db.first("staff", "id", 11001);
+        assertEquals("13811119999", textOf(profile, R.id.text_cellphone));
+        assertEquals("2020-06-15", textOf(profile, R.id.text_join_date));
+        JSONObject stored = server().db.first("users", "id", 11001);
         assertEquals("13811119999", stored.getString("cellphone"));
         assertEquals("会员办卡、水吧制作、设备维护", stored.getString("skillTerms"));
         assertTrue(stored.getString("photo").startsWith(server().base() + "files/"));
@@ -89,93 +86,90 @@ public class StaffTest extends AppTest {
 
     @Test
     public void storeManagerRequestsATransferToAnotherStoreOfTheRegion() {
-        StorPeopleTransferActivity transfer = move(staff("2001", 4), 1, R.id.btn_2);
-        assertEquals("星际网咖人民路店", text(transfer, R.id.text_1));
+        StorPeopleTransferActivity transfer = move(staff("2001"), "张伟", R.id.btn_2);
+        assertEquals("星际网咖人民路店", textOf(transfer, R.id.text_1));
         tap(transfer.findViewById(R.id.view_2));
-        SearchActivity search = (SearchActivity) Host.next(transfer);
+        SearchActivity search = openForResult(transfer);
         ListView stores = search.getListView();
         assertTrue(Host.waitFor(() -> search.deptModels.size() == 4));
         assertEquals("已开通", StoreTest.text(stores, 0, R.id.text_1));
-        assertEquals("星际网咖滨江店", StoreTest.text(stores, 3, R.id.text_1));
-        clickRow(stores, 3);
-        assertTrue(!search.isFinishing());
-        clickRow(stores, 1);
+        assertEquals("未开通", StoreTest.text(stores, 2, R.id.text_1));
+        clickRow(stores, "星际网咖滨江店");
+        assertFalse(search.isFinishing());
+        clickRow(stores, "星际网咖解放路店");
         assertTrue(search.isFinishing());
         back(search, transfer);
-        assertEquals("星际网咖解放路店", text(transfer, R.id.text_2));
+        assertEquals("星际网咖解放路店", textOf(transfer, R.id.text_2));
         tap(transfer.findViewById(R.id.view_3));
         pick("区域经理");
         tap(transfer.findViewById(R.id.view_7));
         pickDate("2025-01-01");
         tap(transfer.findViewById(R.id.view_8));
         pickDate("2027-12-31");
-        clickRow(transfer.getListView(), 2);
-        submit(transfer);
-        assertTrue(Host.waitFor(transfer::isFinishing));
+        clickRow(transfer.getListView(), "岗位需要");
+        assertEquals("操作成功", submit(transfer));
+        assertTrue(transfer.isFinishing());
 
         JSONObject stored = server().db.first("peopleHistory", "perId", 11001);
-        assertEquals(2, stored.getIntValue("state"));
-        assertEquals(101, stored.getIntValue("oldStor"));
-        assertEquals("星际网咖解放路店", stored.getString("newStorName"));
+        assertEquals(Arrays.asList(2, 101, 102, 501), Arrays.asList(stored.get("state"), stored.get("oldStor"), stored.get("newStor"), stored.get("sponsors")));
         assertEquals("2025-01-01", stored.getString("startDate"));
         assertEquals("2027-12-31", stored.getString("endDate"));
-        assertEquals("王大区", stored.getString("sponsorsName"));
         assertEquals("岗位需要", stored.getString("moveCause"));
     }
 
     @Test
     public void theAddFormRefusesAMissingPhotoOrFieldABadIdNumberPhoneOrEmailAndTheServerAKnownIdNumber() throws IOException {
-        StorActivity stor = staff("2001", 4);
+        int users = server().db.rows("users").size();
+        StorActivity stor = staff("2001");
         tap(stor.findViewById(R.id.view_options_menu));
-        StorUserInfoAddActivity add = (StorUserInfoAddActivity) Host.next(stor);
+        StorUserInfoAddActivity add = openForResult(stor);
         fillNewMember(add);
-        assertEquals(add.getString(R.string.empty_picture_valid), commit(add, R.id.btn_commit));
+        assertEquals(add.getString(R.string.empty_picture_valid), press(add, R.id.btn_commit));
         tap(add.findViewById(R.id.image_photo));
-        takePhoto(add);
+        cameraPhoto(add);
         type(add, R.id.text_address, "");
-        assertEquals(add.getString(R.string.empty_content_valid), commit(add, R.id.btn_commit));
+        assertEquals(add.getString(R.string.empty_content_valid), press(add, R.id.btn_commit));
         type(add, R.id.text_address, "人民路50号");
         type(add, R.id.text_idcard_num, "320502200001150011");
-        assertEquals(add.getString(R.string.error_id_card_num), commit(add, R.id.btn_commit));
+        assertEquals(add.getString(R.string.error_id_card_num), press(add, R.id.btn_commit));
         type(add, R.id.text_idcard_num, "310104199508120017");
         type(add, R.id.text_cellphone, "12866660001");
-        assertEquals(add.getString(R.string.error_cellphone), commit(add, R.id.btn_commit));
+        assertEquals(add.getString(R.string.error_cellphone), press(add, R.id.btn_commit));
         type(add, R.id.text_cellphone, "13866660001");
         type(add, R.id.text_email, "zhouting@example");
-        assertEquals(add.getString(R.string.error_email), commit(add, R.id.btn_commit));
+        assertEquals(add.getString(R.string.error_email), press(add, R.id.btn_commit));
         type(add, R.id.text_email, "zhouting@example.com");
-        tap(add.findViewById(R.id.btn_commit));
-        assertTrue(Host.waitFor(() -> "该身份证号已登记".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("该身份证号已登记", press(add, R.id.btn_commit));
         assertFalse(add.isFinishing());
-        assertEquals(7, server().db.rows("staff").size());
+        assertEquals(users, server().db.rows("users").size());
     }
 
     @Test
     public void theEditFormChecksThePhoneFirstThenEmptyFieldsTheIdNumberAndTheEmail() {
-        StorUserInfoActivity profile = profile(2);
+        StorUserInfoActivity profile = profile("王芳");
         tap(profile.findViewById(R.id.view_options_menu));
-        StorUserInfoEditActivity edit = (StorUserInfoEditActivity) Host.next(profile);
+        StorUserInfoEditActivity edit = openForResult(profile);
         type(edit, R.id.text_cellphone, "");
         type(edit, R.id.text_address, "");
-        assertEquals(edit.getString(R.string.error_cellphone), commit(edit, R.id.view_options_menu));
+        assertEquals(edit.getString(R.string.error_cellphone), press(edit, R.id.view_options_menu));
         type(edit, R.id.text_cellphone, "13811110002");
-        assertEquals(edit.getString(R.string.empty_content_valid), commit(edit, R.id.view_options_menu));
+        assertEquals(edit.getString(R.string.empty_content_valid), press(edit, R.id.view_options_menu));
         type(edit, R.id.text_address, "人民路36号");
         type(edit, R.id.text_idcard_num, "33010619881120001");
-        assertEquals(edit.getString(R.string.error_id_card_num), commit(edit, R.id.view_options_menu));
+        assertEquals(edit.getString(R.string.error_id_card_num), press(edit, R.id.view_options_menu));
         type(edit, R.id.text_idcard_num, "330106198811200011");
         type(edit, R.id.text_email, "wangfang.example.com");
-        assertEquals(edit.getString(R.string.error_email), commit(edit, R.id.view_options_menu));
+        assertEquals(edit.getString(R.string.error_email), press(edit, R.id.view_options_menu));
         assertFalse(edit.isFinishing());
-        assertEquals("人民路35号", server().db.first("staff", "id", 11002).getString("address"));
+        assertEquals("人民路35号", server().db.first("users", "id", 11002).getString("address"));
     }
 
     @Test
     public void aTransferNeedsASponsorAStoreDatesAndAReasonAndKeepsItsDatesWithinNinetyDaysOfTheStart() {
         String recent = LocalDate.now().minusDays(10).toString();
-        server().db.first("staff", "id", 11002).put("starDateStr", recent);
-        StorActivity stor = staff("2001", 4);
-        StorPeopleTransferActivity transfer = move(stor, 1, R.id.btn_2);
+        server().db.first("users", "id", 11002).put("starDateStr", recent);
+        StorActivity stor = staff("2001");
+        StorPeopleTransferActivity transfer = move(stor, "张伟", R.id.btn_2);
         assertEquals(transfer.getString(R.string.empty_promote_sponsor), submit(transfer));
         tap(transfer.findViewById(R.id.view_3));
         pick("本人");
@@ -188,7 +182,7 @@ public class StaffTest extends AppTest {
         pickDate("2027-12-31");
         assertEquals(transfer.getString(R.string.empty_reason), submit(transfer));
 
-        transfer = move(stor, 2, R.id.btn_2);
+        transfer = move(stor, "王芳", R.id.btn_2);
         assertEquals(transfer.getString(R.string.msg_transfer_text_13), ((TextView) transfer.findViewById(R.id.text_7)).getHint().toString());
         Dialog shown = ShadowDialog.getLatestDialog();
         tap(transfer.findViewById(R.id.view_7));
@@ -197,8 +191,7 @@ public class StaffTest extends AppTest {
         pick("店长");
         chooseStore(transfer);
         type(transfer, R.id.text_reason, "照顾家庭");
-        submit(transfer);
-        assertTrue(Host.waitFor(transfer::isFinishing));
+        assertEquals("操作成功", submit(transfer));
         JSONObject stored = server().db.first("peopleHistory", "perId", 11002);
         assertEquals(recent, stored.getString("startDate"));
         assertEquals("2024-08-31", stored.getString("endDate"));
@@ -208,10 +201,10 @@ public class StaffTest extends AppTest {
 
     @Test
     public void aPromotionAndABlacklistingAreStoredAndASecondOpenRequestIsRefused() {
-        StorActivity stor = staff("2001", 4);
-        StorPeopleTransferActivity promote = move(stor, 1, R.id.btn_1);
-        assertEquals("服务员", text(promote, R.id.text_1));
-        assertEquals("二星", text(promote, R.id.text_4));
+        StorActivity stor = staff("2001");
+        StorPeopleTransferActivity promote = move(stor, "张伟", R.id.btn_1);
+        assertEquals("服务员", textOf(promote, R.id.text_1));
+        assertEquals("二星", textOf(promote, R.id.text_4));
         tap(promote.findViewById(R.id.view_3));
         pick("店长");
         assertEquals(promote.getString(R.string.empty_promote_job), submit(promote));
@@ -219,29 +212,26 @@ public class StaffTest extends AppTest {
         pick("店长");
         tap(promote.findViewById(R.id.view_5));
         pick("三星");
-        clickRow(promote.getListView(), 0);
-        submit(promote);
-        assertTrue(Host.waitFor(promote::isFinishing));
+        clickRow(promote.getListView(), "工作表现优秀");
+        assertEquals("操作成功", submit(promote));
         JSONObject stored = server().db.first("peopleHistory", "perId", 11001);
-        assertEquals(Arrays.asList(1, 6, 3, 2, 3), Arrays.asList(stored.getInteger("state"), stored.getInteger("oldJob"),
-                stored.getInteger("newJob"), stored.getInteger("oldStar"), stored.getInteger("newStar")));
+        assertEquals(Arrays.asList(1, 6, 3, 2, 3), Arrays.asList(stored.get("state"), stored.get("oldJob"), stored.get("newJob"), stored.get("oldStar"), stored.get("newStar")));
         assertEquals("工作表现优秀", stored.getString("moveCause"));
 
-        StorPeopleTransferActivity blacklist = move(stor, 1, R.id.btn_4);
+        StorPeopleTransferActivity blacklist = move(stor, "张伟", R.id.btn_4);
         tap(blacklist.findViewById(R.id.view_3));
         pick("区域经理");
-        clickRow(blacklist.getListView(), 2);
+        clickRow(blacklist.getListView(), "不辞而别");
         assertEquals("该员工已有待审批的异动申请", submit(blacklist));
         assertFalse(blacklist.isFinishing());
 
-        blacklist = move(stor, 3, R.id.btn_4);
+        blacklist = move(stor, "刘洋", R.id.btn_4);
         assertEquals(View.GONE, blacklist.findViewById(R.id.view_2).getVisibility());
         tap(blacklist.findViewById(R.id.view_3));
         pick("区域经理");
-        clickRow(blacklist.getListView(), 2);
+        clickRow(blacklist.getListView(), "不辞而别");
         type(blacklist, R.id.text_reason, "三天未到岗");
-        submit(blacklist);
-        assertTrue(Host.waitFor(blacklist::isFinishing));
+        assertEquals("操作成功", submit(blacklist));
         stored = server().db.find("peopleHistory", new JSONObject().fluentPut("perId", 11003).fluentPut("tranState", 0), "perId", "tranState").get(0);
         assertEquals(4, stored.getIntValue("state"));
         assertEquals("不辞而别||三天未到岗", stored.getString("moveCause"));
@@ -249,46 +239,37 @@ public class StaffTest extends AppTest {
 
     @Test
     public void onlyTheStoreManagerEditsAndMovesStaffAndOnTheirOwnProfileOnlyTransfers() {
-        StorActivity stor = staff("2001", 4);
-        clickRow(stor.getListView(), 0);
-        StorUserInfoActivity own = (StorUserInfoActivity) Host.next(stor);
+        StorUserInfoActivity own = profile("李店长");
         tap(own.findViewById(R.id.btn_1));
         tap(own.findViewById(R.id.btn_3));
         tap(own.findViewById(R.id.btn_4));
         assertNull(Shadows.shadowOf(own).getNextStartedActivity());
         tap(own.findViewById(R.id.btn_2));
-        assertEquals("调岗", text(Host.next(own), R.id.toolbar_title));
+        assertEquals("调岗", title(Host.next(own)));
 
         Activity home = login("1001");
         tap(home.findViewById(R.id.view_stor));
         StorAreaActivity area = (StorAreaActivity) Host.next(home);
         assertTrue(Host.waitFor(() -> StoreTest.rows(area.getListView()) == 2));
-        clickRow(area.getListView(), 0);
-        StorActivity regionStor = (StorActivity) Host.next(area);
-        assertTrue(Host.waitFor(() -> regionStor.list.size() == 4));
-        assertFalse(regionStor.findViewById(R.id.view_options_menu).isShown());
-        clickRow(regionStor.getListView(), 1);
-        StorUserInfoActivity profile = (StorUserInfoActivity) Host.next(regionStor);
+        clickRow(area.getListView(), "星际网咖人民路店");
+        StorActivity stor = (StorActivity) Host.next(area);
+        assertTrue(Host.waitFor(() -> stor.list.size() == 6));
+        assertFalse(stor.findViewById(R.id.view_options_menu).isShown());
+        clickRow(stor.getListView(), "张伟");
+        StorUserInfoActivity profile = (StorUserInfoActivity) Host.next(stor);
         assertEquals(View.GONE, profile.findViewById(R.id.view_btn).getVisibility());
         assertFalse(profile.findViewById(R.id.view_options_menu).isShown());
-    }
-
-    /** Taps the screen's save button and returns the message it shows. */
-    static String commit(Activity screen, int button) {
-        ShadowToast.reset();
-        tap(screen.findViewById(button));
-        return toast();
     }
 
     /** Presses a move request's submit button a moment after the last press (it ignores presses within a second) and returns the message shown. */
     static String submit(StorPeopleTransferActivity screen) {
         Host.settle();
-        return commit(screen, R.id.btn_commit);
+        return press(screen, R.id.btn_commit);
     }
 
-    /** From the staff list, opens the member at index and presses one of the move buttons. */
-    static StorPeopleTransferActivity move(StorActivity stor, int index, int button) {
-        clickRow(stor.getListView(), index);
+    /** From the staff list, opens the member's profile and presses one of its move buttons. */
+    static StorPeopleTransferActivity move(StorActivity stor, String name, int button) {
+        clickRow(stor.getListView(), name);
         Activity profile = Host.next(stor);
         tap(profile.findViewById(button));
         return (StorPeopleTransferActivity) Host.next(profile);
@@ -297,41 +278,35 @@ public class StaffTest extends AppTest {
     /** Picks the store 星际网咖解放路店 as the transfer's target. */
     static void chooseStore(StorPeopleTransferActivity transfer) {
         tap(transfer.findViewById(R.id.view_2));
-        SearchActivity search = (SearchActivity) Host.next(transfer);
+        SearchActivity search = openForResult(transfer);
         assertTrue(Host.waitFor(() -> search.deptModels.size() == 4));
-        clickRow(search.getListView(), 1);
+        clickRow(search.getListView(), "星际网咖解放路店");
         back(search, transfer);
     }
 
-    /** The store manager's staff list, once it shows count members. */
-    static StorActivity staff(String account, int count) {
+    /** Logs in and opens the store's staff list from the home screen, once it has loaded. */
+    static StorActivity staff(String account) {
         Activity home = login(account);
         tap(home.findViewById(R.id.view_stor));
         StorActivity stor = (StorActivity) Host.next(home);
-        assertTrue(Host.waitFor(() -> stor.list.size() == count));
+        assertTrue(Host.waitFor(() -> stor.list.size() == 6));
         return stor;
     }
 
-    /** The profile of the member at index in store 101's list, opened by its store manager. */
-    static StorUserInfoActivity profile(int index) {
-        StorActivity stor = staff("2001", 4);
-        clickRow(stor.getListView(), index);
+    /** The profile of a member of store 101, opened by its store manager. */
+    static StorUserInfoActivity profile(String name) {
+        StorActivity stor = staff("2001");
+        clickRow(stor.getListView(), name);
         return (StorUserInfoActivity) Host.next(stor);
     }
 
     /** Fills the add-staff form of screen with a valid new member, photo aside. */
     public static void fillNewMember(Activity add) {
-        type(add, R.id.text_real_name, "周婷");
-        type(add, R.id.text_idcard_num, NEW_ID);
-        type(add, R.id.text_cellphone, "13866660001");
-        type(add, R.id.text_email, "zhouting@example.com");
-        type(add, R.id.text_education, "大专");
-        type(add, R.id.text_professional, "旅游管理");
-        type(add, R.id.text_native_place, "苏州");
-        type(add, R.id.text_native_place_address, "苏州市姑苏区");
-        type(add, R.id.text_address, "人民路50号");
-        type(add, R.id.text_emergency_contact, "周父");
-        type(add, R.id.text_emergency_contact_phone, "13966660001");
+        String[] fields = {"周婷", NEW_ID, "13866660001", "zhouting@example.com", "大专", "旅游管理", "苏州", "苏州市姑苏区", "人民路50号", "周父", "13966660001"};
+        int[] ids = {R.id.text_real_name, R.id.text_idcard_num, R.id.text_cellphone, R.id.text_email, R.id.text_education, R.id.text_professional,
+                R.id.text_native_place, R.id.text_native_place_address, R.id.text_address, R.id.text_emergency_contact, R.id.text_emergency_contact_phone};
+        for (int i = 0; i < ids.length; i++)
+            type(add, ids[i], fields[i]);
         tap(add.findViewById(R.id.view_sex));
         pick("女");
         tap(add.findViewById(R.id.view_job));
@@ -344,14 +319,6 @@ public class StaffTest extends AppTest {
         pickDate("2024-06-01");
         tap(add.findViewById(R.id.view_end_date));
         pickDate("2027-05-31");
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static void clickChild(ExpandableListView list, int group, int child) {

@@ -11,7 +11,6 @@ import com.torvavio.as.wisdomnf.widget.PickerDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -33,12 +32,12 @@ public class StoreTest extends AppTest {
         assertEquals("星际网咖解放路店", text(stores, 1, R.id.text_stor_name));
         assertEquals("解放路66号", text(stores, 1, R.id.text_addr));
 
-        clickRow(stores, 1);
+        clickRow(stores, "星际网咖解放路店");
         StorActivity stor = (StorActivity) Host.next(area);
         ListView staff = stor.getListView();
-        assertTrue(Host.waitFor(() -> stor.list.size() == 2));
-        assertEquals("陈静", text(staff, 0, R.id.text_real_name));
-        assertEquals("服务员", text(staff, 1, R.id.text_job_name));
+        assertTrue(Host.waitFor(() -> stor.list.size() == 3));
+        assertEquals("陈静", text(staff, 1, R.id.text_real_name));
+        assertEquals("服务员", text(staff, 2, R.id.text_job_name));
     }
 
     @Test
@@ -46,12 +45,12 @@ public class StoreTest extends AppTest {
         Activity home = login("2001");
         tap(home.findViewById(R.id.view_stor));
         StorActivity stor = (StorActivity) Host.next(home);
-        assertTrue(Host.waitFor(() -> stor.list.size() == 4));
-        clickRow(stor.getListView(), 1);
+        assertTrue(Host.waitFor(() -> stor.list.size() == 6));
+        clickRow(stor.getListView(), "张伟");
         StorUserInfoActivity profile = (StorUserInfoActivity) Host.next(stor);
-        assertEquals("张伟", ((TextView) profile.findViewById(R.id.text_real_name)).getText().toString());
-        assertEquals("2020-06-15", ((TextView) profile.findViewById(R.id.text_join_date)).getText().toString());
-        assertEquals("开机操作、水吧制作", ((TextView) profile.findViewById(R.id.text_skill_terms)).getText().toString());
+        assertEquals("张伟", textOf(profile, R.id.text_real_name));
+        assertEquals("2020-06-15", textOf(profile, R.id.text_join_date));
+        assertEquals("开机操作、水吧制作", textOf(profile, R.id.text_skill_terms));
 
         tap(profile.findViewById(R.id.view_skill_terms));
         StorSkillInfoActivity skills = (StorSkillInfoActivity) Host.next(profile);
@@ -82,7 +81,7 @@ public class StoreTest extends AppTest {
         tap(shift.findViewById(R.id.view_shift_type));
         pick("服务员交班");
         assertTrue(Host.waitFor(() -> "水吧已盘点".equals(text(rows, 1, R.id.text2))));
-        assertEquals("白班", ((TextView) shift.findViewById(R.id.text_time_type)).getText().toString());
+        assertEquals("白班", textOf(shift, R.id.text_time_type));
         tap(shift.findViewById(R.id.view_time_type));
         pick("夜班");
         assertTrue(Host.waitFor(() -> "23号机键盘失灵".equals(text(rows, 4, R.id.text2))));
@@ -95,9 +94,7 @@ public class StoreTest extends AppTest {
         ListView rows = shift.getListView();
         tap(shift.findViewById(R.id.view_time));
         pickDate("2024-05-21");
-        ShadowToast.reset();
-        tap(shift.findViewById(R.id.view_time_type));
-        assertEquals("该日期暂无交班记录", toast());
+        assertEquals("该日期暂无交班记录", press(shift, R.id.view_time_type));
 
         tap(shift.findViewById(R.id.view_shift_type));
         pick("服务员交班");

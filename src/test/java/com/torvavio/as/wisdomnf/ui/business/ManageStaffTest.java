@@ -31,18 +31,17 @@ public class ManageStaffTest extends AppTest {
         grid.performItemClick(null, 1, 1);
         StoreUserInfoAddActivity add = (StoreUserInfoAddActivity) Host.next(home);
         StaffTest.fillNewMember(add);
-        tap(add.findViewById(R.id.btn_commit));
-        assertEquals(add.getString(R.string.empty_picture_valid), toast());
+        assertEquals(add.getString(R.string.empty_picture_valid), press(add, R.id.btn_commit));
         tap(add.findViewById(R.id.image_photo));
-        takePhoto(add);
+        cameraPhoto(add);
         tap(add.findViewById(R.id.btn_commit));
         assertTrue(Host.waitFor(add::isFinishing));
-        assertEquals(504, server().db.first("staff", "idCardNum", StaffTest.NEW_ID).getIntValue("creatorId"));
+        assertEquals(504, server().db.first("users", "idCardNum", StaffTest.NEW_ID).getIntValue("creatorId"));
 
         grid.performItemClick(null, 0, 0);
         StorActivity stor = (StorActivity) Host.next(home);
-        assertTrue(Host.waitFor(() -> StoreTest.rows(stor.getListView()) == 5));
-        assertEquals("周婷", StoreTest.text(stor.getListView(), 4, R.id.text_real_name));
+        assertTrue(Host.waitFor(() -> StoreTest.rows(stor.getListView()) == 7));
+        assertEquals("周婷", StoreTest.text(stor.getListView(), 6, R.id.text_real_name));
         assertFalse(stor.findViewById(R.id.view_options_menu).isShown());
     }
 }
