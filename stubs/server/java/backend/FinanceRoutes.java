@@ -14,10 +14,6 @@ import java.util.List;
 final class FinanceRoutes {
 
     static void register(StubServer s) {
-        s.on("findUserListById.do", req -> {
-            JSONObject dept = s.db.first("dept", "accountId", req.body.get("id"));
-            return StubServer.ok(dept == null ? new ArrayList<>() : s.db.find("users", new JSONObject().fluentPut("storeId", dept.get("id")), "storeId"));
-        });
         s.on("finance_getTurnedDataList.do", req -> {
             String date = req.body.getString("turnDateStr");
             JSONObject store = s.db.first("dept", "accountId", req.body.get("accountId"));

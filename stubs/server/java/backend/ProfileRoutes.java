@@ -22,7 +22,7 @@ final class ProfileRoutes {
         s.on("changePassword.do", changePassword);
         s.on("parternerAccount_changePassword.do", changePassword);
         s.on("updateUserInfo.do", req -> {
-            int n = s.db.update("users", "id", req.body);
+            int n = StaffRoutes.update(s, req.body);
             for (JSONObject account : s.db.rows("accounts")) {
                 JSONObject user = account.getJSONObject("userBean");
                 if (user != null && user.get("id") != null && user.getString("id").equals(req.body.getString("id"))) {

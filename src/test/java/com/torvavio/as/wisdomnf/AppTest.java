@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 import com.torvavio.as.wisdomnf.manager.dbmanager.DBManager;
@@ -44,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import backend.StubServer;
@@ -151,10 +154,16 @@ public abstract class AppTest {
 
     /** Taps the add cell (the last) of an image grid, chooses the camera and returns a picture from it. */
     protected static void takePhoto(Activity screen, int gridId) throws IOException {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AdapterView<?> grid = screen.findViewById(gridId);
         int last = grid.getAdapter().getCount() - 1;
         grid.performItemClick(null, last, 0);
+        cameraPhoto(screen);
+        assertTrue(Host.waitFor(() -> grid.getAdapter().getItem(last) != ImageAdapter.EMPTY_ATTACHMENT));
+    }
+
+    /** In the photo sheet the screen shows, chooses the camera and returns a picture from it. */
+    protected static void cameraPhoto(Activity screen) throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowLooper.idleMainLooper();
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.btn_take_photo)));
         Intent camera = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -164,7 +173,6 @@ public abstract class AppTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Shadows.shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        assertTrue(Host.waitFor(() -> grid.getAdapter().getItem(last) != ImageAdapter.EMPTY_ATTACHMENT));
     }
 
     /** Clicks the first view under root that shows the text. */
@@ -257,5 +265,39 @@ public abstract class AppTest {
         synchronized (server().db) {
             return Host.next(from);
         }
+    }
+
+    /** Taps a view once the screen has settled, and lets the screen handle it (the tap re-arms the click debouncer). */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the entry that shows value in the picker shown last and confirms. */
+    protected static void pick(String value) {
+        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.picker1);
+        pick(Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
+    }
+
+    /** Turns the wheels of the date picker shown last to the date (yyyy-MM-dd) by the values they show, and confirms. */
+    protected static void pickDate(String date) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        String[] ymd = date.split("-");
+        int[] wheels = {R.id.np_year, R.id.np_month, R.id.np_day};
+        for (int i = 0; i < 3; i++) {
+            NumberPicker wheel = picker.findViewById(wheels[i]);
+            turn(wheel, Arrays.asList(wheel.getDisplayedValues()).indexOf(String.valueOf(Integer.parseInt(ymd[i]))));
+        }
+        confirmDialog();
+    }
+
+    /** After closed has finished, brings back the screen under it as the system does: restarted, given closed's result, resumed. */
+    protected static void back(Activity closed, Activity to) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnRestart(to);
+        system.callActivityOnStart(to);
+        returnResult(to, closed);
+        system.callActivityOnResume(to);
     }
 }
