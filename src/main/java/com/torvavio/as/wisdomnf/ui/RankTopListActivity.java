@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.torvavio.as.wisdomnf.R;
 import com.torvavio.as.wisdomnf.manager.StorManager;
 import com.torvavio.as.wisdomnf.model.AccountInfo;
+import com.torvavio.as.wisdomnf.model.RankInfo;
 import com.torvavio.as.wisdomnf.model.RankTopInfo;
 import com.torvavio.as.wisdomnf.sys.PublicDefine;
 import com.torvavio.as.wisdomnf.sys.Response;
@@ -37,6 +38,8 @@ import java.util.List;
 public class RankTopListActivity extends BaseListActivity {
     @BindView(R.id.text_time)
     TextView timeTv;
+    @BindView(R.id.text_rank)
+    TextView rankTv;
     @BindView(R.id.text_1)
     TextView textView1;
     @BindView(R.id.text_2)
@@ -59,7 +62,19 @@ public class RankTopListActivity extends BaseListActivity {
         timeTv.setText(Utils.getDate(new Date(), "yyyy年MM月"));
         mAdapter = new Adapter(this, list);
         getPullRefreshListView().setAdapter(mAdapter);
+        getStoreRank();
         chooseType(0);
+    }
+
+    /** 本店当月奖金及排名 */
+    private void getStoreRank() {
+        String month = Utils.getDate(Utils.toDate(timeTv.getText().toString(), "yyyy年MM月"), "yyyy-MM");
+        StorManager.getRankInfo(this, month, getStoreId(), response -> {
+            if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode() && response.info != null) {
+                RankInfo info = ((List<RankInfo>) response.info).get(0);
+                rankTv.setText(getString(R.string.award_total, info.getBonusMoney()) + "  " + getString(R.string.award_rank, info.getRank()));
+            }
+        });
     }
 
     @OnClick(R.id.view_time)
@@ -73,6 +88,7 @@ public class RankTopListActivity extends BaseListActivity {
         DateTimePickerDialog dialog = new DateTimePickerDialog(this, Utils.toDate(timeTv.getText().toString(), "yyyy年MM月").getTime(), config);
         dialog.setOnDateTimeSetListener((dialog1, time) -> {
             timeTv.setText(Utils.getDate(new Date(time), "yyyy年MM月"));
+            getStoreRank();
             getData();
         });
     }

@@ -30,6 +30,7 @@ public class RankTopListActivity_ViewBinding implements Unbinder {
 
     View view;
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'timeTv'", TextView.class);
+    target.rankTv = Utils.findRequiredViewAsType(source, R.id.text_rank, "field 'rankTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.view_time, "method 'timeViewClick'");
     timeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,6 +76,7 @@ public class RankTopListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.timeTv = null;
+    target.rankTv = null;
     target.textView1 = null;
     target.textView2 = null;
     target.textView3 = null;
