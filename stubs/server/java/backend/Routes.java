@@ -18,6 +18,7 @@ public final class Routes {
         ReportRoutes.register(s);
         OrderRoutes.register(s);
         WorkOrderRoutes.register(s);
+        CrmRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */
