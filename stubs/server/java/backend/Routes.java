@@ -14,6 +14,7 @@ public final class Routes {
         MessageRoutes.register(s);
         HomeRoutes.register(s);
         MarketingRoutes.register(s);
+        PartnerRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */

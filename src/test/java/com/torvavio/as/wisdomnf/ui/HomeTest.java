@@ -144,7 +144,7 @@ public class HomeTest extends AppTest {
     }
 
     /** The chat server hands a text message from the sender to the app. */
-    static void push(String from, String text) {
+    public static void push(String from, String text) {
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         message.setFrom(from);
         message.addBody(new EMTextMessageBody(text));
@@ -165,7 +165,7 @@ public class HomeTest extends AppTest {
     }
 
     /** The count of the last launcher-icon badge broadcast, -1 if none. */
-    private static int iconBadge() {
+    public static int iconBadge() {
         int count = -1;
         for (Intent sent : Shadows.shadowOf(MyApplication.getInstance()).getBroadcastIntents()) {
             if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction()))

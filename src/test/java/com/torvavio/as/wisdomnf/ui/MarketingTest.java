@@ -117,7 +117,7 @@ public class MarketingTest extends AppTest {
         return Shadows.shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
-    static WebViewActivity.JSHook bridge(Activity web) {
+    public static WebViewActivity.JSHook bridge(Activity web) {
         return (WebViewActivity.JSHook) Shadows.shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("share");
     }
 

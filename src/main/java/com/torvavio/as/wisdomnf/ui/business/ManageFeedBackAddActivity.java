@@ -43,8 +43,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Form for adding feedback. type 1 shows a date row, which is sent as the complaint time; any
- * other type hides it and the same text view becomes a picker for the suggestion type.
+ * Form for adding feedback. type 1 shows the date label, and the date is sent as the complaint
+ * time; any other type hides the label and the same text view becomes a picker for the suggestion
+ * type, whose name is sent.
  */
 public class ManageFeedBackAddActivity extends BaseActivity implements ActionSheet.ActionSheetListener , AdapterView.OnItemClickListener {
 
@@ -231,6 +232,10 @@ public class ManageFeedBackAddActivity extends BaseActivity implements ActionShe
                 if(type == 1){
                     // The tag is cast to String; for type 1 it is always the date string.
                     model.setComplaintTime((String) editText1.getTag());
+                }
+                else {
+                    // 建议类型：选中的类型名
+                    model.setName(editText1.getText().toString());
                 }
 
                 if(list_photo.size() > 0){
