@@ -14,6 +14,9 @@ public final class Routes {
         MessageRoutes.register(s);
         HomeRoutes.register(s);
         MarketingRoutes.register(s);
+        ReportRoutes.register(s);
+        OrderRoutes.register(s);
+        WorkOrderRoutes.register(s);
         PartnerRoutes.register(s);
     }
 
