@@ -181,8 +181,7 @@ public class ManageFeedBackAddActivity extends BaseActivity implements ActionShe
 
     void initList1(){
         if(dialog1 == null) {
-            // On the first call the dialog is only built and not shown; it is shown on the next
-            // call, through the else branch.
+            // The first call builds the dialog, which shows itself; later calls refill and show it.
             dialog1 = new PickerDialog(this, new Object[]{list1}, PickerDialog.PARAM_ONEPICKER);
 
             dialog1.setOnPickerListener(new PickerDialog.onPickerListener() {
