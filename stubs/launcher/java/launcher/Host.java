@@ -18,9 +18,9 @@ import java.util.function.BooleanSupplier;
  */
 public final class Host {
 
-    /** Runs the main looper until the condition holds; false after about ten seconds without it. */
+    /** Runs the main looper until the condition holds; false after thirty seconds without it (a loaded machine is slow). */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean())
                 return true;

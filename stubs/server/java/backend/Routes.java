@@ -19,6 +19,7 @@ public final class Routes {
         OrderRoutes.register(s);
         WorkOrderRoutes.register(s);
         CrmRoutes.register(s);
+        PartnerRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */

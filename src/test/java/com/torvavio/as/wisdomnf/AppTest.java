@@ -20,14 +20,17 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
+import com.torvavio.as.wisdomnf.manager.BaseManager;
 import com.torvavio.as.wisdomnf.manager.dbmanager.DBManager;
 import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.LoginActivity;
 import com.torvavio.as.wisdomnf.ui.adapter.ImageAdapter;
 import com.torvavio.as.wisdomnf.util.ConfigUtil;
+import com.torvavio.as.wisdomnf.util.Utils;
 import com.torvavio.as.wisdomnf.util.baidu.BaiduLocationUtil;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -76,11 +79,14 @@ public abstract class AppTest {
     public void endProcess() throws Exception {
         // Runs what the last screen posted, ButterKnife's re-enabling of clicks among it.
         ShadowLooper.idleMainLooper();
-        for (Class<?> type : new Class<?>[]{DBManager.class, BaiduLocationUtil.class, ConfigUtil.class, EMClient.class}) {
-            Field instance = type.getDeclaredField("instance");
+        for (Class<?> type : new Class<?>[]{DBManager.class, BaiduLocationUtil.class, ConfigUtil.class, EMClient.class, BaseManager.class}) {
+            Field instance = type.getDeclaredField(type == BaseManager.class ? "m" : "instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field clickTimes = Utils.class.getDeclaredField("clickTimes");
+        clickTimes.setAccessible(true);
+        ((Map<?, ?>) clickTimes.get(null)).clear();
         AccountInfo.releaseInstance();
         server().db.reset();
     }

@@ -13,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.alibaba.fastjson.JSONObject;
 import com.torvavio.as.wisdomnf.AppTest;
 import com.torvavio.as.wisdomnf.R;
+import com.torvavio.as.wisdomnf.util.PreferenceUtil;
 import com.torvavio.as.wisdomnf.model.CommonAwardInfo;
 import com.torvavio.as.wisdomnf.model.DeptModel;
 import com.torvavio.as.wisdomnf.model.SalesTargetModel;
@@ -306,6 +307,12 @@ public class RewardTest extends AppTest {
     /** Opens reward management from the home screen of the account's role (the partner's manage tab). */
     static RewardManageActivity rewards(String account) {
         Activity home = login(account);
+        if ("1001".equals(account)) {
+            RewardManageActivity reward = enter(home, home.findViewById(R.id.ll_reward_manage));
+            // the area manager's screen first finds the region's first store with bonuses on
+            assertTrue(Host.waitFor(() -> PreferenceUtil.getInt(RewardManageActivity.KEY_STORE_ID, -1) != -1));
+            return reward;
+        }
         if (!"8001".equals(account))
             return enter(home, home.findViewById(R.id.ll_reward_manage));
         home.findViewById(R.id.radio_button2).performClick();

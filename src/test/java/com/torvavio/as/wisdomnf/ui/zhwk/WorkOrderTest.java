@@ -218,16 +218,14 @@ public class WorkOrderTest extends AppTest {
                 && "88.5".equals(((TextView) user.getView().findViewById(R.id.text_1)).getText().toString())));
         user.getView().findViewById(R.id.text_2).performClick();
         IntegralStatisticsDetailActivity detail = (IntegralStatisticsDetailActivity) Host.next(home);
-        assertTrue(Host.waitFor(() -> detail.listView.getCount() == 2));
-        assertEquals("奖励合计：88.50", detail.rewardTv.getText().toString());
+        assertTrue(Host.waitFor(() -> detail.listView.getCount() == 2 && "奖励合计：88.50".equals(detail.rewardTv.getText().toString())));
         assertEquals("完成率：50%", detail.rateTv.getText().toString());
 
         detail.findViewById(R.id.view_time).performClick();
         pickDate(2024, 5, 0);
         assertEquals("2024年05月", detail.timeTv.getText().toString());
-        assertTrue(Host.waitFor(() -> detail.listView.getCount() == 3));
+        assertTrue(Host.waitFor(() -> detail.listView.getCount() == 3 && "奖励合计：370.50".equals(detail.rewardTv.getText().toString())));
         assertEquals(Arrays.asList("工单完成 100 80 160.00", "会员充值 5000 4200 210.50", "合计 5100 4280 370.50"), texts(detail.listView));
-        assertEquals("奖励合计：370.50", detail.rewardTv.getText().toString());
         assertEquals("完成率：82%", detail.rateTv.getText().toString());
     }
 
