@@ -8,6 +8,7 @@ public final class Routes {
         StoreRoutes.register(s);
         UploadRoutes.register(s);
         TaskRoutes.register(s);
+        VideoRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */

@@ -200,7 +200,13 @@ final class TaskRoutes {
         s.on("getOrgList.do", Routes.list(s, "org", "regionId"));
         s.on("taskVideo/getPrescribedTime.do", req -> {
             JSONObject v = recording(db, req.body.getIntValue("storeId"), req.body.get("taskId"), req.body.getIntValue("type"), req.body.getString("exeTime"));
-            return StubServer.ok(v == null ? null : Collections.singletonList(v));
+            JSONObject w = VideoRoutes.window(db, req.body);
+            if (v == null && w == null)
+                return StubServer.ok(null);
+            JSONObject row = v == null ? new JSONObject().fluentPut("status", 0) : copy(v);
+            if (w != null)
+                row.fluentPut("startTimeStr", w.get("startTimeStr")).fluentPut("endTimeStr", w.get("endTimeStr"));
+            return StubServer.ok(Collections.singletonList(row));
         });
         s.on("taskVideo/startRecordingVideo.do", req -> {
             JSONObject b = req.body;
@@ -365,7 +371,7 @@ final class TaskRoutes {
         return found;
     }
 
-    private static List<JSONObject> cameras(Db db, Object storeId, Object taskId) {
+    static List<JSONObject> cameras(Db db, Object storeId, Object taskId) {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject c : db.rows("taskCamera"))
             if (String.valueOf(storeId).equals(c.getString("storeId")) && String.valueOf(taskId).equals(c.getString("taskId")))

@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Shows each video source as a group whose channels load lazily on first expand; the checked
@@ -99,7 +100,7 @@ public class VideoListActivity extends BaseActivity implements ExpandableListVie
                                 // be expanded, so it is set by the time a response arrives.
                                 for (VideoModel m : cache) {
                                     for (VideoModel m1 : list) {
-                                        if (m.getId() == m1.getId() && m.getAccountId() == m1.getAccountId()) {
+                                        if (Objects.equals(m.getId(), m1.getId()) && Objects.equals(m.getAccountId(), m1.getAccountId())) {
                                             m1.setIsChecked(true);//查找缓存并标记已选视频
                                         }
                                     }
@@ -218,7 +219,7 @@ public class VideoListActivity extends BaseActivity implements ExpandableListVie
                         }
                         for (VideoModel m : cache) {
                             for (VideoModel m1 : list) {
-                                if (m.getId() == m1.getId() && m.getAccountId() == m1.getAccountId()) {
+                                if (Objects.equals(m.getId(), m1.getId()) && Objects.equals(m.getAccountId(), m1.getAccountId())) {
                                     m1.setIsChecked(true);//查找缓存并标记已选视频
                                 }
                             }
@@ -241,7 +242,7 @@ public class VideoListActivity extends BaseActivity implements ExpandableListVie
         setResult(-1);
         List<VideoModel> list = new ArrayList<>();
         // Gathers channels to save; checked ones are added first and then the whole list is added
-        // too, so checked channels appear twice in what gets saved.
+        // too, so checked channels appear twice. saveVideoInfo keeps only the checked ones.
         for (Integer key : map.keySet()) {
             List<VideoModel> list_t = map.get(key);
             if (list_t != null && list_t.size() > 0) {

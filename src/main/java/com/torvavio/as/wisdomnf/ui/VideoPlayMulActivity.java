@@ -124,11 +124,9 @@ public class VideoPlayMulActivity extends BaseActivity implements RadioButton.On
     public void onClick(View v) {
 
         if (v.getId() == R.id.radio_button_4) {
-            boolean temp=checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    flag -> startActivity(new Intent(VideoPlayMulActivity.this, VideoAlbumActivity.class)));
-            // If permissions were already granted, the album opens here; otherwise the callback
-            // opens it after the grant.
-            if(temp) startActivity(new Intent(VideoPlayMulActivity.this, VideoAlbumActivity.class));
+            // The callback opens the album once the permissions are held, at once when already granted.
+            checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    flag -> { if (flag) startActivity(new Intent(VideoPlayMulActivity.this, VideoAlbumActivity.class)); });
         } else if (v.getId() == R.id.radio_button_5) {//截图
             // fragment is null until the first commitFrag runs, so this relies on onStart having
             // built one.

@@ -218,15 +218,10 @@ public class VideoPlaybackActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.radio_button_4) {
-            // If permissions are already held this returns true and the album opens directly;
-            // otherwise the callback opens it once they are granted.
-            boolean temp = checkPermissions(new String[]{Manifest.permission.CAMERA,
+            // The callback opens the album once the permissions are held, at once when already granted.
+            checkPermissions(new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    flag -> startActivity(new Intent(this, VideoAlbumActivity.class)));
-
-            if (temp) {
-                startActivity(new Intent(this, VideoAlbumActivity.class));
-            }
+                    flag -> { if (flag) startActivity(new Intent(this, VideoAlbumActivity.class)); });
         } else if (v.getId() == R.id.radio_button_5) {
             fragment.snapshot();
         } else if (v.getId() == R.id.radio_button_6) {

@@ -400,7 +400,8 @@ public class DBTools
 				values.put("accountId", idcsInfo.getAccountId());
 
 				dbManager.delete("VideoInfo", "id = ?", new String[]{String.valueOf(idcsInfo.getId())});
-				dbManager.insert("VideoInfo", values);
+				if (idcsInfo.isChecked())
+					dbManager.insert("VideoInfo", values);
 			}
 		}
 

@@ -21,6 +21,7 @@ public class TaskVideoAssociationAdapter$ViewHolder_ViewBinding implements Unbin
     target.iconIv = Utils.findRequiredViewAsType(source, R.id.image_1, "field 'iconIv'", ImageView.class);
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'nameTv'", TextView.class);
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'timeTv'", TextView.class);
+    target.channelTv = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'channelTv'", TextView.class);
   }
 
   @Override
@@ -33,5 +34,6 @@ public class TaskVideoAssociationAdapter$ViewHolder_ViewBinding implements Unbin
     target.iconIv = null;
     target.nameTv = null;
     target.timeTv = null;
+    target.channelTv = null;
   }
 }

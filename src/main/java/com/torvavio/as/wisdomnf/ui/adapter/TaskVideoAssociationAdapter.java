@@ -18,7 +18,7 @@ import com.torvavio.as.wisdomnf.model.VideoModel;
 import java.util.List;
 
 /**
- * 可关联录像的任务: 图标, 任务名, 执行时间.
+ * 可关联录像的任务: 图标, 任务名, 执行时间, 已关联的通道.
  */
 public class TaskVideoAssociationAdapter extends ArrayAdapter<VideoModel> {
 
@@ -44,6 +44,9 @@ public class TaskVideoAssociationAdapter extends ArrayAdapter<VideoModel> {
         ImageLoader.getInstance().displayImage(item.getIcon(), holder.iconIv);
         holder.nameTv.setText(item.getTaskName());
         holder.timeTv.setText(item.getExeTime());
+        // 已关联的通道名, 未关联时提示
+        boolean linked = item.getBindingStatus() != null && item.getBindingStatus() == 1;
+        holder.channelTv.setText(linked ? item.getChannelName() : getContext().getString(R.string.text_video_unlinked));
         return convertView;
     }
 
@@ -54,6 +57,8 @@ public class TaskVideoAssociationAdapter extends ArrayAdapter<VideoModel> {
         TextView nameTv;
         @BindView(R.id.text_time)
         TextView timeTv;
+        @BindView(R.id.text_2)
+        TextView channelTv;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
