@@ -7,8 +7,15 @@ public final class Routes {
         AccountRoutes.register(s);
         StoreRoutes.register(s);
         UploadRoutes.register(s);
+        ProfileRoutes.register(s);
         TaskRoutes.register(s);
         VideoRoutes.register(s);
+        PartnerEntryRoutes.register(s);
+        FinanceRoutes.register(s);
+        MessageRoutes.register(s);
+        HomeRoutes.register(s);
+        MarketingRoutes.register(s);
+        ReportRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */

@@ -24,7 +24,9 @@ import com.torvavio.as.wisdomnf.AppTest;
 import com.torvavio.as.wisdomnf.R;
 import com.torvavio.as.wisdomnf.model.VideoModel;
 import com.torvavio.as.wisdomnf.sys.PublicDefine;
+import com.torvavio.as.wisdomnf.util.Utils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import launcher.Host;
@@ -55,6 +58,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 33, 34, 44, 45, 46: store cameras linked to tasks, recording windows and recordings, live cameras, playback, snapshots. */
 public class VideoTest extends AppTest {
 
+    /** A fresh process has no taps behind it (the player's view buttons ignore a repeat within a second). */
+    @Before
+    public void noEarlierTaps() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(Utils.class, "clickTimes")).clear();
+    }
+
     @Test
     public void storeManagerLinksStoreCamerasToATaskAndSeesTheLinkWhenReopening() {
         Activity board = through(login("2001"), R.id.view_task);
@@ -63,10 +72,10 @@ public class VideoTest extends AppTest {
         assertEquals("大厅,吧台", rowText(tasks.listView, "晨会", R.id.text_2));
         assertEquals(tasks.getString(R.string.text_video_unlinked), rowText(tasks.listView, "巡视吧台", R.id.text_2));
         VideoAssociationActivity link = channels(tasks, "巡视吧台");
-        assertEquals("星际网咖人民路店", text(link, R.id.text_1));
+        assertEquals("星际网咖人民路店", textOf(link, R.id.text_1));
         rowView(link.listView, "吧台").performClick();
         rowView(link.listView, "收银台").performClick();
-        assertEquals("关联成功", toastAfter(link.findViewById(R.id.btn_commit)));
+        assertEquals("关联成功", press(link, R.id.btn_commit));
         assertTrue(link.isFinishing());
         List<String> linked = new ArrayList<>();
         for (JSONObject c : server().db.find("taskCamera", new JSONObject().fluentPut("storeId", 101).fluentPut("taskId", 12009), "storeId", "taskId"))
@@ -88,28 +97,25 @@ public class VideoTest extends AppTest {
         TaskAreaActivity area = (TaskAreaActivity) through(login("1001"), R.id.view_task);
         VideoAssociationSettingActivity setting = (VideoAssociationSettingActivity) menu(area, 1);
         choose(setting, "星际网咖解放路店", "晨会");
-        assertTrue(Host.waitFor(() -> "10:20".equals(text(setting, R.id.text_4))));
-        assertEquals("10:00", text(setting, R.id.text_3));
+        assertTrue(Host.waitFor(() -> "10:20".equals(textOf(setting, R.id.text_4))));
+        assertEquals("10:00", textOf(setting, R.id.text_3));
         time(setting, R.id.view_3, 9, "50");
         time(setting, R.id.view_4, 10, "40");
-        assertEquals("设置成功", toastAfter(setting.findViewById(R.id.btn_commit)));
+        assertEquals("设置成功", press(setting, R.id.btn_commit));
         assertTrue(setting.isFinishing());
         VideoAssociationSettingActivity again = (VideoAssociationSettingActivity) menu(area, 1);
         choose(again, "星际网咖解放路店", "晨会");
-        assertTrue(Host.waitFor(() -> "09:50".equals(text(again, R.id.text_3)) && "10:40".equals(text(again, R.id.text_4))));
+        assertTrue(Host.waitFor(() -> "09:50".equals(textOf(again, R.id.text_3)) && "10:40".equals(textOf(again, R.id.text_4))));
 
         VideoAssociationListActivity records = (VideoAssociationListActivity) menu(area, 0);
         Host.waitFor(() -> !records.listStorePicker.isEmpty());
         click(records.findViewById(R.id.text_1));
         confirmDialog();
         click(records.findViewById(R.id.text_2));
-        pick(R.id.np_year, "2024");
-        pick(R.id.np_month, "5");
-        pick(R.id.np_day, "20");
-        confirmDialog();
+        pickDate(2024, 5, 20);
         assertTrue(Host.waitFor(() -> records.list.size() == 3));
         assertEquals("2024-05-20 10:00:00 - 2024-05-20 10:25:00", rowText(records.getListView(), "星际网咖人民路店  吧台", R.id.text_time));
-        tapRow(records.getListView(), "星际网咖人民路店  吧台");
+        clickRow(records.getListView(), "星际网咖人民路店  吧台");
         VideoPlaybackActivity playback = (VideoPlaybackActivity) Host.next(records);
         assertTrue(Host.waitFor(() -> playback.fragment != null));
         assertEquals("rtsp://127.0.0.1/store101/ch2?starttime=2024-05-20T10:00:00", played(playback.fragment).get(0).getRtspUrl());
@@ -163,11 +169,11 @@ public class VideoTest extends AppTest {
         footageTime(select, "2024", "5", "20", 10, "5");
         click(select.displayBtn);
         assertTrue(Host.waitFor(select::isFinishing));
-        shadowOf(playback).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        returnResult(playback, select);
         ShadowLooper.idleMainLooper();
         assertEquals("rtsp://127.0.0.1/store101/ch2?starttime=2024-05-20T10:05:00", played(playback.fragment).get(0).getRtspUrl());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("2024-05-20 10:05:00", text(playback, R.id.text_time));
+        assertEquals("2024-05-20 10:05:00", textOf(playback, R.id.text_time));
 
         long t = SystemClock.uptimeMillis();
         playback.scaleView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
@@ -209,7 +215,7 @@ public class VideoTest extends AppTest {
         click(one.findViewById(R.id.view_delete));
         confirmDialog();
         assertTrue(one.isFinishing());
-        shadowOf(shots).receiveResult(one.getIntent(), shadowOf(one).getResultCode(), shadowOf(one).getResultIntent());
+        returnResult(shots, one);
         assertEquals(0, shots.gridView.getCount());
         assertEquals(0, album.list().length);
     }
@@ -220,25 +226,24 @@ public class VideoTest extends AppTest {
         TaskVideoAssociationActivity tasks = (TaskVideoAssociationActivity) menu(board, 2);
         assertTrue(Host.waitFor(() -> tasks.list.size() == 4));
         VideoAssociationActivity link = channels(tasks, "巡视吧台");
-        assertEquals(link.getString(R.string.msg_activity_video_association_1), toastAfter(link.findViewById(R.id.btn_commit)));
+        assertEquals(link.getString(R.string.msg_activity_video_association_1), press(link, R.id.btn_commit));
         assertFalse(link.isFinishing());
 
         TaskAreaActivity area = (TaskAreaActivity) through(login("1001"), R.id.view_task);
         VideoAssociationSettingActivity setting = (VideoAssociationSettingActivity) menu(area, 1);
         Host.waitFor(() -> !setting.listStorePicker.isEmpty() && !setting.listTaskPicker.isEmpty());
-        View commit = setting.findViewById(R.id.btn_commit);
-        assertEquals(setting.getString(R.string.msg_activity_video_association_setting_1), toastAfter(commit));
+        assertEquals(setting.getString(R.string.msg_activity_video_association_setting_1), press(setting, R.id.btn_commit));
         choose(setting, "星际网咖人民路店", null);
-        assertEquals(setting.getString(R.string.msg_activity_video_association_setting_2), toastAfter(commit));
+        assertEquals(setting.getString(R.string.msg_activity_video_association_setting_2), press(setting, R.id.btn_commit));
         choose(setting, null, "晨会");
-        assertTrue(Host.waitFor(() -> "10:30".equals(text(setting, R.id.text_4))));
+        assertTrue(Host.waitFor(() -> "10:30".equals(textOf(setting, R.id.text_4))));
         choose(setting, null, "巡视吧台");
-        assertTrue(Host.waitFor(() -> text(setting, R.id.text_3).isEmpty() && text(setting, R.id.text_4).isEmpty()));
-        assertEquals(setting.getString(R.string.msg_activity_video_association_setting_3), toastAfter(commit));
+        assertTrue(Host.waitFor(() -> textOf(setting, R.id.text_3).isEmpty() && textOf(setting, R.id.text_4).isEmpty()));
+        assertEquals(setting.getString(R.string.msg_activity_video_association_setting_3), press(setting, R.id.btn_commit));
         time(setting, R.id.view_3, 11, "30");
-        assertEquals(setting.getString(R.string.msg_activity_video_association_setting_4), toastAfter(commit));
+        assertEquals(setting.getString(R.string.msg_activity_video_association_setting_4), press(setting, R.id.btn_commit));
         time(setting, R.id.view_4, 11, "0");
-        assertEquals("结束时间须晚于开始时间", toastAfter(commit));
+        assertEquals("结束时间须晚于开始时间", press(setting, R.id.btn_commit));
         assertFalse(setting.isFinishing());
         assertTrue(server().db.find("videoWindow", new JSONObject().fluentPut("taskId", 12009), "taskId").isEmpty());
     }
@@ -247,7 +252,7 @@ public class VideoTest extends AppTest {
     public void eachRoleSeesItsOwnCamerasAndMustChooseOneToWatch() {
         VideoListActivity region = (VideoListActivity) through(login("1001"), R.id.view_monitor);
         assertTrue(Host.waitFor(() -> region.title.size() == 3));
-        assertEquals(region.getString(R.string.error_vlc_video), toastAfter(region.displayBtn));
+        assertEquals(region.getString(R.string.error_vlc_video), press(region, R.id.btn_display));
         assertNull(shadowOf(region).getNextStartedActivity());
         groupIcon(region.listView, 2).performClick();
         assertTrue(Host.waitFor(() -> region.map.get(2) != null));
@@ -260,7 +265,7 @@ public class VideoTest extends AppTest {
 
         AreaActivity orgs = (AreaActivity) through(login("3001"), R.id.view_monitor);
         assertTrue(Host.waitFor(() -> orgs.list.size() == 2));
-        tapRow(orgs.getListView(), "华南大区");
+        clickRow(orgs.getListView(), "华南大区");
         VideoListActivity south = (VideoListActivity) Host.next(orgs);
         assertTrue(Host.waitFor(() -> south.title.size() == 1));
         assertEquals("星际网咖滨江店", south.title.get(0).getStorName());
@@ -272,12 +277,12 @@ public class VideoTest extends AppTest {
         click(player.findViewById(R.id.radio_button_6));
         VideoTimeSelectActivity select = (VideoTimeSelectActivity) through(Host.next(player), R.id.view_options_menu);
         assertTrue(Host.waitFor(() -> select.title.size() == 2));
-        assertEquals(select.getString(R.string.error_time), toastAfter(select.displayBtn));
+        assertEquals(select.getString(R.string.error_time), press(select, R.id.btn_display));
         footageTime(select, "2024", "5", "20", 10, "5");
-        assertEquals(select.getString(R.string.error_vlc_video), toastAfter(select.displayBtn));
+        assertEquals(select.getString(R.string.error_vlc_video), press(select, R.id.btn_display));
         chooseChannel(select, 0);
         footageTime(select, String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), "1", "1", 10, "5");
-        assertEquals("该时间段没有录像", toastAfter(select.displayBtn));
+        assertEquals("该时间段没有录像", press(select, R.id.btn_display));
         assertFalse(select.isFinishing());
     }
 
@@ -303,7 +308,7 @@ public class VideoTest extends AppTest {
         click(player.findViewById(R.id.radio_button_4));
         VideoAlbumActivity shots = (VideoAlbumActivity) Host.next(player);
         click(shots.findViewById(R.id.view_options_menu));
-        assertEquals(shots.getString(R.string.error_choose_image), toastAfter(shots.findViewById(R.id.view_share)));
+        assertEquals(shots.getString(R.string.error_choose_image), press(shots, R.id.view_share));
     }
 
     /** Waits for the view, taps it and opens the screen it starts. */
@@ -339,7 +344,7 @@ public class VideoTest extends AppTest {
     }
 
     private static VideoAssociationActivity channels(TaskVideoAssociationActivity tasks, String task) {
-        tapRow(tasks.listView, row(tasks.listView, task));
+        clickRow(tasks.listView, task);
         VideoAssociationActivity link = (VideoAssociationActivity) Host.next(tasks);
         assertTrue(Host.waitFor(() -> link.list.size() == 3));
         return link;
@@ -351,7 +356,7 @@ public class VideoTest extends AppTest {
         for (Object[] picker : new Object[][]{{R.id.view_1, store}, {R.id.view_2, task}}) {
             if (picker[1] != null) {
                 click(setting.findViewById((Integer) picker[0]));
-                pick(R.id.picker1, (String) picker[1]);
+                turnTo(R.id.picker1, (String) picker[1]);
                 confirmDialog();
             }
         }
@@ -363,8 +368,8 @@ public class VideoTest extends AppTest {
     }
 
     private static void clock(int hour, String minute) {
-        pick(R.id.np_hour, String.valueOf(hour));
-        pick(R.id.np_minute, minute);
+        turnTo(R.id.np_hour, String.valueOf(hour));
+        turnTo(R.id.np_minute, minute);
         confirmDialog();
     }
 
@@ -377,14 +382,14 @@ public class VideoTest extends AppTest {
 
     private static void footageTime(VideoTimeSelectActivity select, String year, String month, String day, int hour, String minute) {
         click(select.headView);
-        pick(R.id.np_year, year);
-        pick(R.id.np_month, month);
-        pick(R.id.np_day, day);
+        turnTo(R.id.np_year, year);
+        turnTo(R.id.np_month, month);
+        turnTo(R.id.np_day, day);
         clock(hour, minute);
     }
 
     /** Scrolls a wheel of the dialog shown last to the entry that shows text (a wheel with no labels: its number). */
-    private static void pick(int wheel, String shown) {
+    private static void turnTo(int wheel, String shown) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker picker = dialog.findViewById(wheel);
         String[] labels = picker.getDisplayedValues();
@@ -452,21 +457,7 @@ public class VideoTest extends AppTest {
         return ((TextView) rowView(list, text).findViewById(id)).getText().toString();
     }
 
-    private static void tapRow(AbsListView list, String text) {
-        tapRow(list, row(list, text));
-    }
-
     private static void tapRow(AbsListView list, int i) {
         list.performItemClick(list, i, list.getItemIdAtPosition(i));
-    }
-
-    private static String toastAfter(View view) {
-        ShadowToast.reset();
-        click(view);
-        return toast();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
