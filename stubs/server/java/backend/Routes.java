@@ -16,6 +16,8 @@ public final class Routes {
         HomeRoutes.register(s);
         MarketingRoutes.register(s);
         ReportRoutes.register(s);
+        OrderRoutes.register(s);
+        WorkOrderRoutes.register(s);
     }
 
     /** Reads a table filtered by the request's values of keys, paged by rowStart / pageSize. */
