@@ -10,6 +10,7 @@ public final class Routes {
         UploadRoutes.register(s);
         ProfileRoutes.register(s);
         TaskRoutes.register(s);
+        VideoRoutes.register(s);
         PartnerEntryRoutes.register(s);
         FinanceRoutes.register(s);
         MessageRoutes.register(s);
