@@ -84,6 +84,9 @@ public abstract class AppTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field progress = BaseManager.class.getDeclaredField("progressDialog");
+        progress.setAccessible(true);
+        progress.set(null, null);
         Field clickTimes = Utils.class.getDeclaredField("clickTimes");
         clickTimes.setAccessible(true);
         ((Map<?, ?>) clickTimes.get(null)).clear();

@@ -372,6 +372,7 @@ public class TaskTest extends AppTest {
 
     /** Taps a task of the board and waits for its items. */
     private static TaskOptionActivity openTask(TaskActivity board, String title) {
+        assertTrue(Host.waitFor(() -> titles(board.listView1).contains(title) || titles(board.listView3).contains(title)));
         ExpandableListView list = titles(board.listView1).contains(title) ? board.listView1 : board.listView3;
         tapRow(list, title);
         TaskOptionActivity options = (TaskOptionActivity) Host.next(board);
