@@ -94,11 +94,9 @@ final class FinanceRoutes {
     }
 
     private static String name(StubServer s, Object perId) {
-        for (String table : new String[]{"users", "staff"}) {
-            JSONObject user = s.db.first(table, "id", perId);
-            if (user != null)
-                return user.getString("realName");
-        }
+        JSONObject user = s.db.first("users", "id", perId);
+        if (user != null)
+            return user.getString("realName");
         for (JSONObject account : s.db.rows("accounts")) {
             JSONObject bean = account.getJSONObject("userBean");
             if (bean != null && String.valueOf(perId).equals(bean.getString("id")))

@@ -40,8 +40,13 @@ final class MessageRoutes {
                 m.put("isRead", b.get("isRead"));
             return StubServer.ok(null);
         });
-        s.on("peopleHistory_modifyTransferState.do", req -> decide(db, req.body, "peopleHistory", null));
-        s.on("confirm_modify_storeInfo.do", req -> decide(db, req.body, "storeInfoChange", change -> {
+        // an agreed transfer (state 2) moves the person to the new store
+        s.on("peopleHistory_modifyTransferState.do", req -> decide(db, req.body, "peopleHistory", "tranState", move -> {
+            JSONObject person = db.first("users", "id", move.get("perId"));
+            if (move.getIntValue("state") == 2 && person != null)
+                person.put("departmentId", move.get("newStor"));
+        }));
+        s.on("confirm_modify_storeInfo.do", req -> decide(db, req.body, "storeInfoChange", "state", change -> {
             JSONObject store = db.first("dept", "id", change.get("storeId"));
             if (store != null)
                 store.putAll(change.getJSONObject("changes"));
@@ -68,7 +73,7 @@ final class MessageRoutes {
     }
 
     /** Decides the request a message asks about (confirm 1 agree, 2 reject): the record's state, then the message. */
-    private static JSONObject decide(Db db, JSONObject b, String table, Consumer<JSONObject> onAgree) {
+    private static JSONObject decide(Db db, JSONObject b, String table, String stateKey, Consumer<JSONObject> onAgree) {
         JSONObject message = db.first("message", "id", b.get("id"));
         int confirm = b.getIntValue("confirm");
         if (message == null || message.getIntValue("confirm") != 1)
@@ -76,8 +81,8 @@ final class MessageRoutes {
         if (confirm != 1 && confirm != 2)
             return StubServer.fail("请选择同意或驳回");
         JSONObject record = db.first(table, "id", message.get("tableId"));
-        record.put("state", confirm);
-        if (confirm == 1 && onAgree != null)
+        record.put(stateKey, confirm);
+        if (confirm == 1)
             onAgree.accept(record);
         String decision = confirm == 1 ? "已同意" : "已驳回";
         message.put("confirm", 0);

@@ -88,6 +88,11 @@ final class StaffRoutes {
             h.put("tranState", 0);
             h.put("moveDateStr", LocalDate.now().toString());
             h.put("id", nextId(s, "peopleHistory"));
+            // the request waits in the region manager's inbox (message types 1-4 are the kinds of move)
+            s.db.insert("message", new JSONObject().fluentPut("accountId", s.db.first("dept", "id", per.get("departmentId")).get("orgAccountId"))
+                    .fluentPut("type", h.get("state")).fluentPut("confirm", 1).fluentPut("tableId", h.get("id")).fluentPut("isRead", 1)
+                    .fluentPut("sendName", h.get("sponsorsName")).fluentPut("mesContent", "申请" + h.get("stateName") + " " + h.get("perName"))
+                    .fluentPut("url", "message/transfer.jsp?id=" + h.get("id")));
             return StubServer.ok(null, s.db.insert("peopleHistory", h));
         });
     }

@@ -76,8 +76,8 @@ public class MessageTest extends AppTest {
         tap(page, R.id.button_1);
         returnResult(home, page);
         assertTrue(toasted("已同意"));
-        assertTrue(Host.waitFor(() -> message(inbox, 8001).getMesContent().equals("申请晋升 张三 为收银主管（已同意）")));
-        assertEquals(1, server().db.first("peopleHistory", "id", 8101).getIntValue("state"));
+        assertTrue(Host.waitFor(() -> message(inbox, 8001).getMesContent().equals("申请晋升 张晓 为收银主管（已同意）")));
+        assertEquals(1, server().db.first("peopleHistory", "id", 8101).getIntValue("tranState"));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class MessageTest extends AppTest {
         page.onBackPressed();
         returnResult(home, page);
         Host.settle();
-        assertEquals(0, server().db.first("peopleHistory", "id", 8102).getIntValue("state"));
+        assertEquals(0, server().db.first("peopleHistory", "id", 8102).getIntValue("tranState"));
 
         click(inbox.mListView4, message(inbox, 8002));
         page = openForResult(home);
@@ -97,7 +97,7 @@ public class MessageTest extends AppTest {
         tap(page, R.id.button_2);
         returnResult(home, page);
         assertTrue(toasted("已驳回"));
-        assertEquals(2, server().db.first("peopleHistory", "id", 8102).getIntValue("state"));
+        assertEquals(2, server().db.first("peopleHistory", "id", 8102).getIntValue("tranState"));
         assertTrue(Host.waitFor(() -> message(inbox, 8002).getConfirm() == 0));
         click(inbox.mListView4, message(inbox, 8002));
         assertEquals(View.GONE, openForResult(home).findViewById(R.id.view_btn).getVisibility());

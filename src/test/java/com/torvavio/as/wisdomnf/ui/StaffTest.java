@@ -197,6 +197,9 @@ public class StaffTest extends AppTest {
         assertEquals("2024-08-31", stored.getString("endDate"));
         assertEquals("照顾家庭", stored.getString("moveCause"));
         assertEquals(502, stored.getIntValue("sponsors"));
+        // the request waits in the region manager's inbox as a transfer (type 2)
+        JSONObject request = server().db.first("message", "tableId", stored.get("id"));
+        assertEquals(Arrays.asList(1001, 2), Arrays.asList(request.get("accountId"), request.get("type")));
     }
 
     @Test
