@@ -64,12 +64,10 @@ public class FinanceRemindActivity extends BaseListActivity {
     @OnClick(R.id.view_time)
     void timeViewClick() {
         DateTimePicker.DateConfig config = new DateTimePicker.DateConfig();
-        // Day, hour, minute and month are hidden, so only the year can be changed; the month comes
-        // from the initial date.
+        // Day, hour and minute are hidden, so the year and month are picked.
         config.setShowDay(false);
         config.setShowHour(false);
         config.setShowMinute(false);
-        config.setShowMonth(false);
         Calendar calendar = Calendar.getInstance();
         config.setYearValues(calendar.get(Calendar.YEAR) - 10, calendar.get(Calendar.YEAR) + 10);
 

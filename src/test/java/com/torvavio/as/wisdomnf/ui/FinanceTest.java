@@ -177,6 +177,11 @@ public class FinanceTest extends AppTest {
         assertTrue(Host.waitFor(() -> rows(remind, R.id.text_name).size() == 2));
         assertEquals(Arrays.asList("房租 3000.0 " + month + "-05 已付款", "电费 800.0 " + month + "-25 未付款"),
                 rows(remind, R.id.text_name, R.id.text_money, R.id.text_time, R.id.text_status));
+        remind.findViewById(R.id.view_time).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.np_month).isShown());
+        pickDate(2025, 5, 0);
+        assertEquals("2025年05月", textOf(remind, R.id.text_time));
+        assertTrue(Host.waitFor(() -> rows(remind, R.id.text_time).equals(Arrays.asList("2025-05-05", "2025-05-25"))));
     }
 
     @Test
