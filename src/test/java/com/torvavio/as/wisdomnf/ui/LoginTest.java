@@ -12,6 +12,8 @@ import com.torvavio.as.wisdomnf.model.AccountInfo;
 import com.torvavio.as.wisdomnf.ui.business.MainBusinessActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import launcher.Host;
 
@@ -79,6 +81,14 @@ public class LoginTest extends AppTest {
         assertEquals(login.getString(R.string.login_account_error), toast());
         typeLogin("2001", "");
         assertEquals(login.getString(R.string.login_password_error), toast());
+    }
+
+    @Test
+    public void partnerWhosePayPasswordStateIsMissingIsToldSoAndGoesNowhere() {
+        server().db.first("accounts", "account", "8001").remove("checkPayPassword");
+        LoginActivity login = typeLogin("8001", PASSWORD);
+        assertTrue(Host.waitFor(() -> "支付密码信息错误.".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
     }
 
     @Test
