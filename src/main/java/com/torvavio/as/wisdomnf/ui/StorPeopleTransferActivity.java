@@ -452,9 +452,8 @@ public class StorPeopleTransferActivity extends BaseListActivity {
         // Confirm is always sent as 1.
         model.setConfirm(1);
         // The sponsor tag is set only by the view3 picker, and the check at the top of commit
-        // guarantees it for types 1–3; type 4 skips that check, so this line relies on a tag being
-        // present for it too.
-        model.setSponsors(Utils.parseInteger(textTv3.getTag().toString()));
+        // guarantees it for types 1–3; type 4 may leave it unset, which parses as 0.
+        model.setSponsors(Utils.parseInteger(textTv3.getTag()));
 
         if (type == 1
                 || type == 2) {

@@ -222,8 +222,6 @@ public class StaffTest extends AppTest {
         assertEquals("工作表现优秀", stored.getString("moveCause"));
 
         StorPeopleTransferActivity blacklist = move(stor, "张伟", R.id.btn_4);
-        tap(blacklist.findViewById(R.id.view_3));
-        pick("区域经理");
         clickRow(blacklist.getListView(), "不辞而别");
         assertEquals("该员工已有待审批的异动申请", submit(blacklist));
         assertFalse(blacklist.isFinishing());
