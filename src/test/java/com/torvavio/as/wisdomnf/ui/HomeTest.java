@@ -72,6 +72,7 @@ public class HomeTest extends AppTest {
         push("notify_new_message", "新消息");
         assertEquals(alerts, ShadowToast.shownToastCount() - before);
         assertTrue(Host.waitFor(() -> iconBadge() == unread() && !notifications().isEmpty()));
+        Host.settle(); // the earlier pushes' fetches land before the messages are read
 
         for (JSONObject m : server().db.rows("message"))
             m.put("isRead", 2);
