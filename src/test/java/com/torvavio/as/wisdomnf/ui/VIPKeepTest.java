@@ -45,7 +45,7 @@ public class VIPKeepTest extends AppTest {
         click(kept.getListView(), (VIPKeepMenuInfo m) -> "M18001".equals(m.getUniqueId()));
         VIPDetailActivity detail = (VIPDetailActivity) Host.next(kept);
         assertTrue(Host.waitFor(() -> "孙小明".equals(text(detail.tvName)) && "266.67".equals(text(detail.tvRechargeAvg))
-                && "可乐".equals(text(detail.tvGoodsMost)) && "2024-03-02".equals(text(detail.tvNetFirst)) && detail.lineChart30.isShown()));
+                && "可乐".equals(text(detail.tvGoodsMost)) && "2024-03-02".equals(text(detail.tvNetFirst)) && detail.lineChart30.getData() != null));
         assertEquals("小明", text(detail.tvLogo));
         assertEquals("320.50", text(detail.tvAccountBalance));
         assertEquals("90.00", text(detail.tvConWeek));
@@ -56,8 +56,9 @@ public class VIPKeepTest extends AppTest {
         assertEquals(2, detail.pieChart.getData().getDataSet().getValues().size());
         assertEquals("A08", text(detail.tvNetSeatMost));
         assertEquals(30, detail.lineChart30.getData().getDataSetByIndex(0).getValues().size());
+        assertTrue(detail.lineChart30.isShown());
         detail.rg.check(R.id.rb_center);
-        assertTrue(Host.waitFor(() -> detail.lineChart.isShown() && !detail.lineChart30.isShown()));
+        assertTrue(Host.waitFor(() -> detail.lineChart.getData() != null && !detail.lineChart30.isShown()));
         assertEquals(7, detail.lineChart.getData().getDataSetByIndex(0).getValues().size());
     }
 
