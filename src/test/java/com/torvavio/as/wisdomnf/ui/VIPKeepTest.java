@@ -57,7 +57,7 @@ public class VIPKeepTest extends AppTest {
         assertEquals("A08", text(detail.tvNetSeatMost));
         assertEquals(30, detail.lineChart30.getData().getDataSetByIndex(0).getValues().size());
         assertTrue(detail.lineChart30.isShown());
-        detail.rg.check(R.id.rb_center);
+        detail.findViewById(R.id.rb_center).performClick();
         assertTrue(Host.waitFor(() -> detail.lineChart.getData() != null && !detail.lineChart30.isShown()));
         assertEquals(7, detail.lineChart.getData().getDataSetByIndex(0).getValues().size());
     }
