@@ -140,6 +140,7 @@ public abstract class AppTest {
 
     /** Turns the wheels of the date picker shown last (years from ten back) to the date (day 0: no day wheel) and confirms. */
     protected static void pickDate(int year, int month, int day) {
+        Host.settle(); // what the screen loaded on opening lands before the picked date's reload
         Dialog picker = ShadowDialog.getLatestDialog();
         turn(picker.findViewById(R.id.np_year), year - Calendar.getInstance().get(Calendar.YEAR) + 10);
         turn(picker.findViewById(R.id.np_month), month - 1);
@@ -291,6 +292,7 @@ public abstract class AppTest {
 
     /** Turns the wheels of the date picker shown last to the date (yyyy-MM-dd) by the values they show, and confirms. */
     protected static void pickDate(String date) {
+        Host.settle(); // what the screen loaded on opening lands before the picked date's reload
         Dialog picker = ShadowDialog.getLatestDialog();
         String[] ymd = date.split("-");
         int[] wheels = {R.id.np_year, R.id.np_month, R.id.np_day};

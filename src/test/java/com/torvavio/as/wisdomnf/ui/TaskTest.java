@@ -191,6 +191,7 @@ public class TaskTest extends AppTest {
     public void storeManagerRecordsTheMeetingAndAnItemOnTheStoreCameras() {
         TaskActivity board = board("2001");
         TaskOptionActivity meeting = openTask(board, "晨会");
+        Host.settle(); // the meeting's recording status, asked on opening, lands before the tap
         View record = meeting.findViewById(R.id.toolbar_options_menu_text);
         assertEquals(meeting.getString(R.string.value_start_recording), ((TextView) record).getText().toString());
         assertEquals("开始录像", toastAfter(record));
