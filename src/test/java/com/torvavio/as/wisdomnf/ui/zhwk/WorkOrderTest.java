@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +21,7 @@ import com.torvavio.as.wisdomnf.AppTest;
 import com.torvavio.as.wisdomnf.R;
 import com.torvavio.as.wisdomnf.ui.DevelopActivity;
 import com.torvavio.as.wisdomnf.ui.TaskActivity;
+import com.torvavio.as.wisdomnf.widget.ChooseTextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -194,10 +196,18 @@ public class WorkOrderTest extends AppTest {
         tapPopup("张晓");
         assertTrue(Host.waitFor(() -> frag2.list.get(2).list.size() == 1));
         assertEquals("张晓 完成工单：3号机鼠标更换", frag2.list.get(2).list.get(0).getInfo());
+        tap(chooser(frag2, 0));
+        tapPopup("合格");
+        tap(chooser(frag2, 1));
+        tapPopup("不合格");
         frag2.okBtn.findViewById(R.id.btn_ok).performClick();
         assertTrue(Host.waitFor(() -> !frag2.isEnabled));
         JSONObject freq = server().db.find("zhwk_freq_review", new JSONObject().fluentPut("userId", 14001), "userId").get(0);
-        assertEquals(14001, freq.getIntValue("num1"));
+        assertEquals(Arrays.asList(14002, 14003, 14001), Arrays.asList(freq.getInteger("num1"), freq.getInteger("num2"), freq.getInteger("num3")));
+        assertTrue(Host.waitFor(() -> "不合格".equals(((TextView) chooser(frag2, 1).getChildAt(0)).getText().toString())));
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(chooser(frag2, 1));
+        assertFalse(menu.isShowing());
 
         review.chooseTv.performClick();
         tapPopup("刘敏");
@@ -356,6 +366,12 @@ public class WorkOrderTest extends AppTest {
 
     private static void tapPopup(String entry) {
         clickRow(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView), entry);
+    }
+
+    /** The chooser of a shown row of the frequency review. */
+    private static ChooseTextView chooser(TaskReviewFrag2 frag, int row) {
+        ListView list = frag.getListView();
+        return list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition()).findViewById(R.id.text_choose);
     }
 
     private static void clickGroup(ExpandableListView list, int group) {

@@ -42,6 +42,8 @@ public class TaskReviewAdapter2 extends ArrayAdapter<TaskReviewAdapter2.MenuItem
 
     LayoutInflater mInflater;
 
+    boolean enable = false;
+
     public TaskReviewAdapter2(Context context, List<MenuItem> objects) {
         super(context, 0, objects);
         mInflater = LayoutInflater.from(context);
@@ -73,9 +75,8 @@ public class TaskReviewAdapter2 extends ArrayAdapter<TaskReviewAdapter2.MenuItem
         // option shows as selected.
         viewHolder.chooseTextView.setList(getOptions(list_review_item),getItemPosition(item.itemId));
 
-        // A row that already has a chosen itemId is locked; only rows with no choice stay
-        // editable.
-        viewHolder.chooseTextView.setEnabled(item.itemId==null);
+        // Every row is editable while the review is open, and locked once it is done (setEnable).
+        viewHolder.chooseTextView.setEnabled(enable);
 
         viewHolder.chooseTextView.setClickListener(new ChooseTextView.ClickListener(){
 
@@ -159,17 +160,11 @@ public class TaskReviewAdapter2 extends ArrayAdapter<TaskReviewAdapter2.MenuItem
     }
 
     /**
-     * These views are freshly inflated and never attached, so the visible rows are not changed by
-     * this loop.
+     * Opens or locks every row's chooser; the shown rows are bound again with the new state.
      */
     public void setEnable(boolean enable,ListView listView){
-        for (int i = 0; i < getCount(); i++) {
-            View view = getView(i,null,listView);
-            ChooseTextView chooseTextView = view.findViewById(R.id.text_choose);
-            if(chooseTextView!=null){
-                chooseTextView.setEnabled(enable);
-            }
-        }
+        this.enable = enable;
+        notifyDataSetChanged();
     }
 
     static class ViewHolder {
