@@ -17,7 +17,8 @@ import java.util.Set;
 /**
  * Stand-in of Hyphenate (Easemob) EaseNotifier, not the real SDK. notify() posts one status-bar
  * notification for the latest message through NotificationManager, with the texts, icon and
- * launch intent of the provider; reset() clears it and the counts.
+ * launch intent of the provider, with the default sound and vibration where the settings provider
+ * allows them; reset() clears it and the counts.
  */
 public class EaseNotifier {
 
@@ -37,8 +38,16 @@ public class EaseNotifier {
         Intent getLaunchIntent(EMMessage message);
     }
 
+    public interface EaseSettingsProvider {
+
+        boolean isMsgSoundAllowed(EMMessage message);
+
+        boolean isMsgVibrateAllowed(EMMessage message);
+    }
+
     private Context context;
     private EaseNotificationInfoProvider provider;
+    private EaseSettingsProvider settings;
     private final Set<String> fromUsers = new HashSet<>();
     private int messageNum;
 
@@ -54,6 +63,10 @@ public class EaseNotifier {
         this.provider = provider;
     }
 
+    public void setSettingsProvider(EaseSettingsProvider settings) {
+        this.settings = settings;
+    }
+
     public synchronized void notify(List<EMMessage> messages) {
         for (EMMessage message : messages) {
             fromUsers.add(message.getFrom());
@@ -67,6 +80,9 @@ public class EaseNotifier {
         if (title == null) title = appName;
         int icon = provider.getSmallIcon(message);
         if (icon == 0) icon = context.getApplicationInfo().icon;
+        int defaults = 0;
+        if (settings == null || settings.isMsgSoundAllowed(message)) defaults |= Notification.DEFAULT_SOUND;
+        if (settings == null || settings.isMsgVibrateAllowed(message)) defaults |= Notification.DEFAULT_VIBRATE;
         PendingIntent intent = PendingIntent.getActivity(context, NOTIFY_ID, provider.getLaunchIntent(message),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
@@ -82,6 +98,7 @@ public class EaseNotifier {
                 .setTicker(provider.getDisplayedText(message))
                 .setContentIntent(intent)
                 .setAutoCancel(true)
+                .setDefaults(defaults)
                 .build());
     }
 

@@ -124,6 +124,18 @@ public class EasemodUtil{
                             return intent;
                         }
                     });
+            EaseUI.getInstance().getNotifier()//按当前账号的设置响铃、振动
+                    .setSettingsProvider(new EaseNotifier.EaseSettingsProvider(){
+                        @Override
+                        public boolean isMsgSoundAllowed(EMMessage message){
+                            return ConfigUtil.getInstance().isEnableSound();
+                        }
+
+                        @Override
+                        public boolean isMsgVibrateAllowed(EMMessage message){
+                            return ConfigUtil.getInstance().isEnableVibration();
+                        }
+                    });
         }
     }
 

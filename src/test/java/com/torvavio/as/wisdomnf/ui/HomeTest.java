@@ -160,7 +160,7 @@ public class HomeTest extends AppTest {
         return n;
     }
 
-    private static List<Notification> notifications() {
+    static List<Notification> notifications() {
         NotificationManager nm = (NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         return Shadows.shadowOf(nm).getAllNotifications();
     }

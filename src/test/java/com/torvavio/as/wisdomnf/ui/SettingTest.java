@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.app.Notification;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -69,6 +70,18 @@ public class SettingTest extends AppTest {
 
         assertEquals(Arrays.asList(true, true), alertsOf("1001"));
         assertEquals(Arrays.asList(false, false), alertsOf("2001"));
+    }
+
+    @Test
+    public void aPushedNotificationSoundsAndVibratesOnlyAsTheAccountsSwitchesAllow() {
+        Activity home = login("2001");
+        menu(userTab(home), "营业设置");
+        BusinessSettingActivity settings = (BusinessSettingActivity) Host.next(home);
+        settings.toggleButton1.performClick();
+        assertEquals(Notification.DEFAULT_VIBRATE, alertOfPush("您有一条新消息"));
+        settings.toggleButton1.performClick();
+        settings.toggleButton2.performClick();
+        assertEquals(Notification.DEFAULT_SOUND, alertOfPush("今晚 23 点停电检修"));
     }
 
     @Test
@@ -181,7 +194,15 @@ public class SettingTest extends AppTest {
         assertTrue(Host.next(again) instanceof LoginActivity);
     }
 
-    /** The sound and vibration switches the settings screen shows after the account logs in. */
+    /** Pushes a message from the server's sender; the sound and vibration defaults of the notification it raises. */
+    private static int alertOfPush(String text) {
+        HomeTest.push("notify_new_message", text);
+        assertTrue(Host.waitFor(() -> !HomeTest.notifications().isEmpty()
+                && text.equals(HomeTest.notifications().get(0).extras.getString(Notification.EXTRA_TEXT))));
+        return HomeTest.notifications().get(0).defaults & (Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+    }
+
+        /** The sound and vibration switches the settings screen shows after the account logs in. */
     private static List<Boolean> alertsOf(String account) {
         AccountInfo.releaseInstance();
         login(account);
