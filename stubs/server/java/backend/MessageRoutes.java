@@ -40,12 +40,7 @@ final class MessageRoutes {
                 m.put("isRead", b.get("isRead"));
             return StubServer.ok(null);
         });
-        // an agreed transfer (state 2) moves the person to the new store
-        s.on("peopleHistory_modifyTransferState.do", req -> decide(db, req.body, "peopleHistory", "tranState", move -> {
-            JSONObject person = db.first("users", "id", move.get("perId"));
-            if (move.getIntValue("state") == 2 && person != null)
-                person.put("departmentId", move.get("newStor"));
-        }));
+        s.on("peopleHistory_modifyTransferState.do", req -> decide(db, req.body, "peopleHistory", "tranState", move -> StaffRoutes.apply(s, move)));
         s.on("confirm_modify_storeInfo.do", req -> decide(db, req.body, "storeInfoChange", "state", change -> {
             JSONObject store = db.first("dept", "id", change.get("storeId"));
             if (store != null)

@@ -55,6 +55,9 @@ final class StaffRoutes {
             if (dept == null)
                 return StubServer.fail("门店不存在");
             u.put("departmentName", dept.get("dName"));
+            JSONObject org = s.db.first("org", "id", u.get("orgId"));
+            if (org != null)
+                u.put("orgName", org.get("orgName"));
             u.put("storeId", dept.get("id"));
             u.put("star", 1);
             u.put("workStatus", "在职");
@@ -122,7 +125,27 @@ final class StaffRoutes {
         return 1;
     }
 
-    /** The next id in this area's range (11000-11999). */
+    /**
+     * Applies an agreed move to the person's record: a promotion (state 1) their job and star, a transfer (2) their
+     * store, a resignation (3) or blacklisting (4) their work status.
+     */
+    static void apply(StubServer s, JSONObject move) {
+        JSONObject person = s.db.first("users", "id", move.get("perId"));
+        int state = move.getIntValue("state");
+        if (person == null)
+            return;
+        if (state == 1) {
+            person.put("job", move.get("newJob"));
+            person.put("jobName", JOBS.get(move.getInteger("newJob")));
+            person.put("star", move.get("newStar"));
+        } else if (state == 2) {
+            person.put("departmentId", move.get("newStor"));
+        } else {
+            person.put("workStatus", MOVES[state - 1]);
+        }
+    }
+
+        /** The next id in this area's range (11000-11999). */
     private static int nextId(StubServer s, String table) {
         int max = 11000;
         for (JSONObject r : s.db.rows(table)) {
