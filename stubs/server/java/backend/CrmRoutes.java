@@ -5,6 +5,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -19,7 +22,7 @@ import java.util.Set;
 /**
  * CRM (crm_call.do): monthly targets and achievement, butlers' bonuses, the store bonus pool and cash awards,
  * leaderboards, and the members butlers keep. A deptId stands for a store, the stores of a region (orgId), or
- * for any other id the whole group. Seed rows are dated "ago" days or "mon" months (its first day) back.
+ * for any other id the whole group. Seed rows are dated by their createTime, a day or a month (its first day).
  */
 final class CrmRoutes {
     private static final String[] CASH_TYPES = {"", "蓝海日充值排名奖励", "大额充值奖励", "饮品销售排名奖励"};
@@ -425,21 +428,15 @@ final class CrmRoutes {
         return c.getTimeInMillis();
     }
 
-    /** Gives seed rows dated "ago" / "mon" their createTime (10:00 that day) and month (dateStr). */
+    /** Gives seed rows dated by a day or a month (createTime yyyy-MM-dd / yyyy-MM) their createTime (10:00 that day, or the month's first) and month (dateStr). */
     private void dateSeeds() {
         for (String table : new String[]{"crmTarget", "crmSales", "crmPool", "crmBonus", "crmDistribute", "crmRecharge", "crmConsume", "crmReq", "crmMaintain"}) {
             for (JSONObject r : s.db.rows(table)) {
-                Object ago = r.remove("ago"), mon = r.remove("mon");
-                if (ago == null && mon == null)
+                if (!(r.get("createTime") instanceof String))
                     continue;
-                Calendar c = Calendar.getInstance();
-                c.setTimeInMillis(dayStart(ago == null ? 0 : (Integer) ago));
-                if (mon != null) {
-                    c.add(Calendar.MONTH, -(Integer) mon);
-                    c.set(Calendar.DAY_OF_MONTH, 1);
-                }
-                c.set(Calendar.HOUR_OF_DAY, 10);
-                r.fluentPut("createTime", c.getTimeInMillis()).fluentPut("dateStr", new SimpleDateFormat("yyyy-MM").format(c.getTime()));
+                String date = r.getString("createTime");
+                LocalDate day = date.length() == 7 ? YearMonth.parse(date).atDay(1) : LocalDate.parse(date);
+                r.fluentPut("createTime", day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()).fluentPut("dateStr", date.substring(0, 7));
             }
         }
     }

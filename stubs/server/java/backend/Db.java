@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -15,7 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The backend stand-in's records: named tables of JSON rows, seeded from stubs/server/data/*.json, kept in memory. */
+/** The backend stand-in's records: named tables of JSON rows, seeded from stubs/server/data/*.json, kept in memory.
+ * Seed dates may be relative ("@day-N", "@month-N": N days / months ago). */
 public final class Db {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -38,9 +41,21 @@ public final class Db {
             JSONObject content = JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
             for (String table : content.keySet()) {
                 for (Object row : content.getJSONArray(table))
-                    rows(table).add((JSONObject) row);
+                    rows(table).add(dated((JSONObject) row));
             }
         }
+    }
+
+    /** A seed row whose relative dates ("@day-N", "@month-N": N days / months ago) are given as yyyy-MM-dd / yyyy-MM. */
+    private static JSONObject dated(JSONObject row) {
+        for (Map.Entry<String, Object> e : row.entrySet()) {
+            String v = String.valueOf(e.getValue());
+            if (v.startsWith("@day-"))
+                e.setValue(LocalDate.now().minusDays(Integer.parseInt(v.substring(5))).toString());
+            else if (v.startsWith("@month-"))
+                e.setValue(YearMonth.now().minusMonths(Integer.parseInt(v.substring(7))).toString());
+        }
+        return row;
     }
 
     public List<JSONObject> rows(String table) {

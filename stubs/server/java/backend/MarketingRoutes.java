@@ -3,9 +3,7 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,7 +11,6 @@ import java.util.Map;
 
 /**
  * Marketing: activities and their photos, member and business analysis, store figures and competitor surveys.
- * Seed dates may be relative ("@day-N", "@month-N": N days / months ago); a row gets its date when first read.
  */
 final class MarketingRoutes {
     private final StubServer s;
@@ -99,7 +96,7 @@ final class MarketingRoutes {
         // 营业状况：门店按年列月份，区域按月列门店
         s.on("getBusinessStatusList.do", req -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject r : find("businessStatus", new JSONObject().fluentPut("storId", req.body.get("regionId")), "storId")) {
+            for (JSONObject r : s.db.find("businessStatus", new JSONObject().fluentPut("storId", req.body.get("regionId")), "storId")) {
                 if (r.getString("startDate").startsWith(req.body.getString("startDate")))
                     rows.add(r);
             }
@@ -109,7 +106,7 @@ final class MarketingRoutes {
             List<JSONObject> rows = new ArrayList<>();
             int[] counts = new int[4];
             for (JSONObject dept : stores(req.body)) {
-                for (JSONObject r : find("businessStatus", new JSONObject().fluentPut("storId", dept.get("id")).fluentPut("startDate", req.body.get("startDate")), "storId", "startDate")) {
+                for (JSONObject r : s.db.find("businessStatus", new JSONObject().fluentPut("storId", dept.get("id")).fluentPut("startDate", req.body.get("startDate")), "storId", "startDate")) {
                     rows.add(((JSONObject) r.clone()).fluentPut("storName", dept.get("dName")));
                     counts[r.getIntValue("type")]++;
                 }
@@ -131,7 +128,7 @@ final class MarketingRoutes {
                 creators.add(req.body.getString("accountId"));
             }
             Map<String, List<JSONObject>> sessions = new LinkedHashMap<>();
-            for (JSONObject r : find("marketResearch", req.body, "surveyTime")) {
+            for (JSONObject r : s.db.find("marketResearch", req.body, "surveyTime")) {
                 boolean date = req.body.getIntValue("type") == 2 ? r.getString("surveyDate").equals(req.body.getString("surveyDate"))
                         : r.getString("surveyDate").startsWith(String.valueOf(req.body.getString("surveyDate")));
                 if (date && creators.contains(r.getString("creatorId")))
@@ -177,11 +174,11 @@ final class MarketingRoutes {
     }
 
     private List<JSONObject> memberRows(Object storId, String chooseDate, Object type) {
-        return copies(find("memberAnalysis", new JSONObject().fluentPut("storId", storId).fluentPut("chooseDate", chooseDate).fluentPut("type", type), "storId", "chooseDate", "type"));
+        return copies(s.db.find("memberAnalysis", new JSONObject().fluentPut("storId", storId).fluentPut("chooseDate", chooseDate).fluentPut("type", type), "storId", "chooseDate", "type"));
     }
 
     private List<JSONObject> coreChanges(Object storId, String chooseDate, Object type) {
-        return find("coreMemberChange", new JSONObject().fluentPut("storId", storId).fluentPut("chooseDate", chooseDate).fluentPut("type", type), "storId", "chooseDate", "type");
+        return s.db.find("coreMemberChange", new JSONObject().fluentPut("storId", storId).fluentPut("chooseDate", chooseDate).fluentPut("type", type), "storId", "chooseDate", "type");
     }
 
     /** The stores of a region: the organisation's for identity 1, else the store regionId names. */
@@ -194,28 +191,13 @@ final class MarketingRoutes {
     private List<JSONObject> storData(JSONObject req) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject dept : stores(req)) {
-            for (JSONObject r : find("storData", new JSONObject().fluentPut("storId", dept.get("id")), "storId")) {
+            for (JSONObject r : s.db.find("storData", new JSONObject().fluentPut("storId", dept.get("id")), "storId")) {
                 String date = r.getString("startDate");
                 if (date.compareTo(req.getString("startDate")) >= 0 && date.compareTo(req.getString("endDate")) <= 0)
                     rows.add(((JSONObject) r.clone()).fluentPut("storName", dept.get("dName")));
             }
         }
         return rows;
-    }
-
-    private List<JSONObject> find(String table, JSONObject req, String... keys) {
-        for (JSONObject row : s.db.rows(table)) {
-            for (Map.Entry<String, Object> e : row.entrySet()) {
-                String v = String.valueOf(e.getValue());
-                if (v.startsWith("@day-") || v.startsWith("@month-")) {
-                    boolean day = v.startsWith("@day-");
-                    Calendar c = Calendar.getInstance();
-                    c.add(day ? Calendar.DATE : Calendar.MONTH, -Integer.parseInt(v.substring(v.lastIndexOf('-') + 1)));
-                    e.setValue(new SimpleDateFormat(day ? "yyyy-MM-dd" : "yyyy-MM").format(c.getTime()));
-                }
-            }
-        }
-        return s.db.find(table, req, keys);
     }
 
     private static List<JSONObject> copies(List<JSONObject> rows) {

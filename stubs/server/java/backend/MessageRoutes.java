@@ -6,7 +6,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -88,7 +87,7 @@ final class MessageRoutes {
 
     /** A copy of the row whose relative addresses (keys) point at the backend's site. */
     static JSONObject web(StubServer s, JSONObject row, String... keys) {
-        JSONObject copy = new JSONObject(new HashMap<>(row));
+        JSONObject copy = Routes.copy(row);
         for (String k : keys) {
             if (copy.getString(k) != null && !copy.getString(k).startsWith("http"))
                 copy.put(k, s.base() + "web/" + copy.getString(k));

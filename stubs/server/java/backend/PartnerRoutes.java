@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * The partner hub: a store's figures (businessFigures), its information (storeInfo under the dept row; a change
  * request waits in storeInfoChange with a type-21 message to the region's manager), the partner's messages
  * (message rows with partnerId; types 12 and 13 are shown as one row each), notices, complaints and suggestions
- * (feedback, suggestionType), the wallet (wallet; walletIncome rows dated daysAgo, taken out by a withdrawal;
+ * (feedback, suggestionType), the wallet (wallet; walletIncome rows dated, taken out by a withdrawal;
  * walletBill).
  */
 final class PartnerRoutes {
@@ -54,9 +54,9 @@ final class PartnerRoutes {
             }
             if (changes.isEmpty())
                 return StubServer.fail("门店信息未修改");
-            JSONObject change = db.insert("storeInfoChange", new JSONObject().fluentPut("id", nextId(db, "storeInfoChange"))
+            JSONObject change = db.insert("storeInfoChange", new JSONObject().fluentPut("id", Routes.nextId(db, "storeInfoChange", 19900))
                     .fluentPut("storeId", info.get("storeId")).fluentPut("changes", changes).fluentPut("state", 0));
-            db.insert("message", new JSONObject().fluentPut("id", nextId(db, "message"))
+            db.insert("message", new JSONObject().fluentPut("id", Routes.nextId(db, "message", 19900))
                     .fluentPut("accountId", db.first("dept", "id", info.get("storeId")).get("orgAccountId"))
                     .fluentPut("type", 21).fluentPut("confirm", 1).fluentPut("tableId", change.get("id")).fluentPut("isRead", 1)
                     .fluentPut("sendName", info.get("storeName")).fluentPut("mesContent", "申请修改门店信息：" + text.toString().trim())
@@ -99,11 +99,11 @@ final class PartnerRoutes {
         });
         s.on("parternerFeedback_commit.do", req -> {
             JSONObject b = req.body;
-            if (isEmpty(b.getString("title")) || isEmpty(b.getString("content")))
+            if (Routes.empty(b.getString("title")) || Routes.empty(b.getString("content")))
                 return StubServer.fail("请填写标题和内容");
-            if (b.getIntValue("type") == 1 && isEmpty(b.getString("complaintTime")))
+            if (b.getIntValue("type") == 1 && Routes.empty(b.getString("complaintTime")))
                 return StubServer.fail("请选择投诉时间");
-            int id = nextId(db, "feedback");
+            int id = Routes.nextId(db, "feedback", 19900);
             JSONObject row = new JSONObject(new HashMap<>(b)).fluentPut("id", id).fluentPut("feedbackId", id)
                     .fluentPut("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             for (JSONObject a : db.rows("accounts")) {
@@ -131,7 +131,7 @@ final class PartnerRoutes {
             if (wallet == null)
                 return StubServer.fail("钱包不存在");
             JSONObject account = db.first("accounts", "account", wallet.get("account"));
-            if (account == null || isEmpty(b.getString("passwd")) || !b.getString("passwd").equals(account.getString("payPassword")))
+            if (account == null || Routes.empty(b.getString("passwd")) || !b.getString("passwd").equals(account.getString("payPassword")))
                 return StubServer.fail("支付密码错误");
             LocalDate end = settledBy(b.getString("endTime"));
             List<JSONObject> rows = income(db, b.get("walletId"), end);
@@ -140,7 +140,7 @@ final class PartnerRoutes {
                 return StubServer.fail("提现金额与可提现金额不符");
             for (JSONObject r : rows)
                 r.put("withdrawn", true);
-            db.insert("walletBill", new JSONObject().fluentPut("id", nextId(db, "walletBill")).fluentPut("walletId", wallet.get("id"))
+            db.insert("walletBill", new JSONObject().fluentPut("id", Routes.nextId(db, "walletBill", 19900)).fluentPut("walletId", wallet.get("id"))
                     .fluentPut("type", "提现").fluentPut("money", money(available)).fluentPut("endTime", end.toString()));
             return StubServer.ok(Collections.singletonList(withdrawal(rows, end))).fluentPut("message", "提现成功");
         });
@@ -167,7 +167,7 @@ final class PartnerRoutes {
     /** Income may be taken out two days after it came in: the last day that counts, up to endTime. */
     private static LocalDate settledBy(String endTime) {
         LocalDate settled = LocalDate.now().minusDays(2);
-        return isEmpty(endTime) || LocalDate.parse(endTime).isAfter(settled) ? settled : LocalDate.parse(endTime);
+        return Routes.empty(endTime) || LocalDate.parse(endTime).isAfter(settled) ? settled : LocalDate.parse(endTime);
     }
 
     /** The wallet's income not yet taken out, up to the day end (null: all). */
@@ -181,7 +181,7 @@ final class PartnerRoutes {
     }
 
     private static LocalDate day(JSONObject income) {
-        return LocalDate.now().minusDays(income.getIntValue("daysAgo"));
+        return LocalDate.parse(income.getString("date"));
     }
 
     /** The sum of the rows' amounts, of one channel or (null) all. */
@@ -210,17 +210,4 @@ final class PartnerRoutes {
         return String.format("%.2f", value);
     }
 
-    /** The next id in this area's range for a table. */
-    private static int nextId(Db db, String table) {
-        int max = 19900;
-        for (JSONObject r : db.rows(table)) {
-            if (r.getIntValue("id") / 1000 == 19)
-                max = Math.max(max, r.getIntValue("id"));
-        }
-        return max + 1;
-    }
-
-    private static boolean isEmpty(String value) {
-        return value == null || value.trim().isEmpty();
-    }
 }

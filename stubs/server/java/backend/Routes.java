@@ -1,6 +1,12 @@
 package backend;
 
-/** Generic endpoints of the backend stand-in, and the list of the areas that register theirs. */
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+/** Generic endpoints of the backend stand-in, the helpers the areas share, and the list of the areas that register theirs. */
 public final class Routes {
 
     static void registerAll(StubServer s) {
@@ -36,5 +42,29 @@ public final class Routes {
     /** Changes the rows of table whose key equals the request's. */
     public static StubServer.Route update(StubServer s, String table, String key) {
         return req -> s.db.update(table, key, req.body) > 0 ? StubServer.ok(null) : StubServer.fail("记录不存在");
+    }
+
+    /** A copy of the row, to answer with or change without touching the record. */
+    static JSONObject copy(JSONObject row) {
+        return new JSONObject(new HashMap<>(row));
+    }
+
+    static boolean empty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** The next id in an area's range for a table: above first and the area's (first / 1000) ids there. */
+    static int nextId(Db db, String table, int first) {
+        int max = first;
+        for (JSONObject r : db.rows(table)) {
+            if (r.getIntValue("id") / 1000 == first / 1000)
+                max = Math.max(max, r.getIntValue("id"));
+        }
+        return max + 1;
+    }
+
+    /** The current time in the pattern. */
+    static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 }

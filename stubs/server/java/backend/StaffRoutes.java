@@ -66,7 +66,7 @@ final class StaffRoutes {
             for (JSONObject a : s.db.find("accounts", new JSONObject().fluentPut("userIdentity", 1).fluentPut("regionId", dept.get("orgId")), "userIdentity", "regionId"))
                 u.put("orgUserId", a.getJSONObject("userBean").get("id"));
             derive(u);
-            u.put("id", nextId(s, "users"));
+            u.put("id", Routes.nextId(s.db, "users", 11000));
             JSONObject row = s.db.insert("users", u);
             row.put("jobNo", "S" + row.get("id"));
             return StubServer.ok(null, row);
@@ -90,7 +90,7 @@ final class StaffRoutes {
             h.put("sponsorsName", userName(s, h.get("sponsors")));
             h.put("tranState", 0);
             h.put("moveDateStr", LocalDate.now().toString());
-            h.put("id", nextId(s, "peopleHistory"));
+            h.put("id", Routes.nextId(s.db, "peopleHistory", 11000));
             // the request waits in the region manager's inbox (message types 1-4 are the kinds of move)
             s.db.insert("message", new JSONObject().fluentPut("accountId", s.db.first("dept", "id", per.get("departmentId")).get("orgAccountId"))
                     .fluentPut("type", h.get("state")).fluentPut("confirm", 1).fluentPut("tableId", h.get("id")).fluentPut("isRead", 1)
@@ -115,7 +115,7 @@ final class StaffRoutes {
             List<String> names = new ArrayList<>();
             for (String id : u.getString("skillTermsId").split(",")) {
                 JSONObject term = s.db.first("skillTerm", "id", id);
-                s.db.insert("peopleSkill", new JSONObject().fluentPut("id", nextId(s, "peopleSkill")).fluentPut("userId", row.get("id")).fluentPut("skillTermId", term.get("id")));
+                s.db.insert("peopleSkill", new JSONObject().fluentPut("id", Routes.nextId(s.db, "peopleSkill", 11000)).fluentPut("userId", row.get("id")).fluentPut("skillTermId", term.get("id")));
                 names.add(term.getString("skillName"));
             }
             u.put("skillTerms", String.join("、", names));
@@ -145,17 +145,7 @@ final class StaffRoutes {
         }
     }
 
-        /** The next id in this area's range (11000-11999). */
-    private static int nextId(StubServer s, String table) {
-        int max = 11000;
-        for (JSONObject r : s.db.rows(table)) {
-            if (r.getIntValue("id") / 1000 == 11)
-                max = Math.max(max, r.getIntValue("id"));
-        }
-        return max + 1;
-    }
-
-    /** The store an account runs (dept.accountId), or the store of a partner's account. */
+        /** The store an account runs (dept.accountId), or the store of a partner's account. */
     private static JSONObject store(StubServer s, Object accountId) {
         JSONObject dept = s.db.first("dept", "accountId", accountId);
         JSONObject account = s.db.first("accounts", "accountId", accountId);

@@ -3,14 +3,11 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -43,7 +40,7 @@ final class TaskRoutes {
         });
         s.on("taskComment_commit.do", req -> {
             JSONObject b = req.body;
-            if (b.get("deptId") == null || b.get("taskTypeId") == null || empty(b.getString("taskComment")))
+            if (b.get("deptId") == null || b.get("taskTypeId") == null || Routes.empty(b.getString("taskComment")))
                 return StubServer.fail("点评内容不能为空");
             b.put("taskDate", day(b.getString("taskDate")));
             JSONObject c = comment(db, b.getIntValue("deptId"), b.get("taskTypeId"), b.getString("taskDate"), b.getString("exetime"));
@@ -73,7 +70,7 @@ final class TaskRoutes {
             for (JSONObject p : db.find("taskPush", req.body, "accountId")) {
                 String start = p.getString("taskStartDate");
                 if (start.equals(date) || p.getIntValue("isDone") != 2 && start.compareTo(date) < 0)
-                    rows.add(web(s, p));
+                    rows.add(MessageRoutes.web(s, p, "url", "url1", "url2", "url3"));
             }
             return StubServer.ok(rows);
         });
@@ -83,7 +80,7 @@ final class TaskRoutes {
             String exe = req.body.getString("strTag");
             JSONArray rows = new JSONArray();
             for (JSONObject o : options(db, req.body.get("taskTypeId"))) {
-                JSONObject row = web(s, o).fluentPut("storId", storId).fluentPut("taskDateStr", date);
+                JSONObject row = MessageRoutes.web(s, o, "url", "url1", "url2", "url3").fluentPut("storId", storId).fluentPut("taskDateStr", date);
                 JSONObject report = report(db, storId, date, o.get("id"), exe);
                 JSONObject target = target(db, storId, date, o.get("id"));
                 row.put("reportEntity", report);
@@ -108,10 +105,10 @@ final class TaskRoutes {
         });
         s.on("taskReport_commit.do", req -> {
             JSONObject r = req.body;
-            if (r.get("storId") == null || empty(r.getString("taskId")))
+            if (r.get("storId") == null || Routes.empty(r.getString("taskId")))
                 return StubServer.fail("任务信息不完整");
-            if (empty(r.getString("taskDateStr")))
-                r.put("taskDateStr", now());
+            if (Routes.empty(r.getString("taskDateStr")))
+                r.put("taskDateStr", Routes.now("yyyy-MM-dd HH:mm:ss"));
             String date = reportDay(r);
             JSONObject item = db.first("taskOption", "id", r.get("taskId"));
             if (r.getIntValue("isQueryOption") != 2 && item != null && report(db, r.getIntValue("storId"), date, item.get("id"), r.getString("strTag")) != null)
@@ -124,7 +121,7 @@ final class TaskRoutes {
                 r.put("options", item.containsKey("options") ? item.get("options") : item.get("taskTitle"));
                 r.put("taskTypeId", item.containsKey("taskTypeId") ? item.get("taskTypeId") : item.get("id"));
             }
-            r.put("completeTime", now());
+            r.put("completeTime", Routes.now("yyyy-MM-dd HH:mm:ss"));
             db.insert("taskReport", r);
             return StubServer.ok(null);
         });
@@ -181,7 +178,7 @@ final class TaskRoutes {
             for (JSONObject d : db.find("dept", req.body, "orgId")) {
                 double p = percent(progress(db, d.getIntValue("id"), date, null));
                 if (p >= min && p <= max)
-                    rows.add(copy(d).fluentPut("taskPercent", p).fluentPut("taskStartDate", date));
+                    rows.add(Routes.copy(d).fluentPut("taskPercent", p).fluentPut("taskStartDate", date));
             }
             return StubServer.ok(rows);
         });
@@ -193,7 +190,7 @@ final class TaskRoutes {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject d : db.find("dept", req.body, "orgId")) {
                 int[] n = progress(db, d.getIntValue("id"), date, t);
-                rows.add(copy(d).fluentPut("isCompleted", n[0] == n[1] ? 1 : 0).fluentPut("taskCompletePercent", percent(n)).fluentPut("taskStartDate", date));
+                rows.add(Routes.copy(d).fluentPut("isCompleted", n[0] == n[1] ? 1 : 0).fluentPut("taskCompletePercent", percent(n)).fluentPut("taskStartDate", date));
             }
             return StubServer.ok(rows);
         });
@@ -203,7 +200,7 @@ final class TaskRoutes {
             JSONObject w = VideoRoutes.window(db, req.body);
             if (v == null && w == null)
                 return StubServer.ok(null);
-            JSONObject row = v == null ? new JSONObject().fluentPut("status", 0) : copy(v);
+            JSONObject row = v == null ? new JSONObject().fluentPut("status", 0) : Routes.copy(v);
             if (w != null)
                 row.fluentPut("startTimeStr", w.get("startTimeStr")).fluentPut("endTimeStr", w.get("endTimeStr"));
             return StubServer.ok(Collections.singletonList(row));
@@ -216,7 +213,7 @@ final class TaskRoutes {
             if (cameras(db, b.get("storeId"), b.get("taskId")).isEmpty())
                 return StubServer.fail("该任务未关联摄像头");
             b.put("status", 1);
-            b.put("startTimeStr", now());
+            b.put("startTimeStr", Routes.now("yyyy-MM-dd HH:mm:ss"));
             return StubServer.ok(Collections.singletonList(db.insert("taskVideo", b))).fluentPut("message", "开始录像");
         });
         s.on("taskVideo/stopRecordingVideo.do", req -> {
@@ -224,7 +221,7 @@ final class TaskRoutes {
             if (v == null || v.getIntValue("status") != 1)
                 return StubServer.fail("没有正在进行的录像");
             v.put("status", 2);
-            v.put("endTimeStr", now());
+            v.put("endTimeStr", Routes.now("yyyy-MM-dd HH:mm:ss"));
             return StubServer.ok(null).fluentPut("message", "录像已保存");
         });
         s.on("getDoTaskPlayBackAddress.do", req -> {
@@ -232,10 +229,10 @@ final class TaskRoutes {
             String exe = req.body.getString("exeTime");
             for (JSONObject v : db.find("taskVideo", req.body, "storeId")) {
                 if (v.getIntValue("status") == 2 && v.getString("taskId").equals(req.body.getString("taskTypeId"))
-                        && v.getString("startTimeStr").startsWith(req.body.getString("date")) && (empty(exe) || exe.equals(v.getString("exeTime")))) {
+                        && v.getString("startTimeStr").startsWith(req.body.getString("date")) && (Routes.empty(exe) || exe.equals(v.getString("exeTime")))) {
                     JSONArray channels = new JSONArray();
                     for (JSONObject c : cameras(db, v.get("storeId"), v.get("taskId")))
-                        channels.add(copy(c).fluentPut("rtspUrl", c.getString("rtspUrl") + "?starttime=" + v.getString("startTimeStr").replace(' ', 'T')
+                        channels.add(Routes.copy(c).fluentPut("rtspUrl", c.getString("rtspUrl") + "?starttime=" + v.getString("startTimeStr").replace(' ', 'T')
                                 + "&endtime=" + v.getString("endTimeStr").replace(' ', 'T')));
                     rows.add(new JSONObject().fluentPut("starttime", v.get("startTimeStr")).fluentPut("endtime", v.get("endTimeStr")).fluentPut("nfAccountVideoEntities", channels));
                 }
@@ -248,7 +245,7 @@ final class TaskRoutes {
     private static JSONArray board(Db db, Integer storId, String date, boolean doneList) {
         JSONArray rows = new JSONArray();
         for (JSONObject t : db.rows("taskType")) {
-            JSONObject row = copy(t).fluentPut("storId", storId).fluentPut("taskDate", date);
+            JSONObject row = Routes.copy(t).fluentPut("storId", storId).fluentPut("taskDate", date);
             JSONArray done = new JSONArray();
             List<String> slots = slots(t);
             for (int n = 0; n < slots.size(); n++) {
@@ -379,15 +376,6 @@ final class TaskRoutes {
         return found;
     }
 
-    /** The guidance pages of an item are pages of the backend's site. */
-    private static JSONObject web(StubServer s, JSONObject row) {
-        JSONObject copy = copy(row);
-        for (String k : new String[]{"url", "url1", "url2", "url3"})
-            if (copy.getString(k) != null && !copy.getString(k).startsWith("http"))
-                copy.put(k, s.base() + "web/" + copy.getString(k));
-        return copy;
-    }
-
     private static String minutes(String date, String exe, String time) {
         if (exe == null)
             return "0";
@@ -405,18 +393,7 @@ final class TaskRoutes {
 
     /** yyyy-MM-dd of a date or time; today when none is given. */
     private static String day(String date) {
-        return empty(date) ? new SimpleDateFormat("yyyy-MM-dd").format(new Date()) : date.substring(0, Math.min(10, date.length()));
+        return Routes.empty(date) ? Routes.now("yyyy-MM-dd") : date.substring(0, Math.min(10, date.length()));
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static JSONObject copy(JSONObject row) {
-        return new JSONObject(new HashMap<>(row));
-    }
 }

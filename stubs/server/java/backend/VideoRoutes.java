@@ -7,7 +7,6 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -25,7 +24,7 @@ final class VideoRoutes {
             for (JSONObject v : db.rows("video")) {
                 JSONObject store = db.first("dept", "id", v.get("storeId"));
                 if ((req.body.get("accountId") == null || sees(db, account, store)) && (req.body.get("orgId") == null || req.body.getString("orgId").equals(store.getString("orgId"))))
-                    rows.add(copy(v).fluentPut("accountId", req.body.get("accountId")));
+                    rows.add(Routes.copy(v).fluentPut("accountId", req.body.get("accountId")));
             }
             return StubServer.ok(rows);
         });
@@ -35,7 +34,7 @@ final class VideoRoutes {
                 return StubServer.fail("设备不存在");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : db.find("videoChannel", req.body, "videoId")) {
-                JSONObject row = copy(c).fluentPut("storName", video.get("storName"));
+                JSONObject row = Routes.copy(c).fluentPut("storName", video.get("storName"));
                 if (req.body.get("taskId") != null)
                     row.put("bindingStatus", linked(db, video.get("storeId"), req.body.get("taskId"), c) ? 1 : 0);
                 rows.add(row);
@@ -54,7 +53,7 @@ final class VideoRoutes {
             List<JSONObject> rows = new ArrayList<>();
             for (int i = 0; i < ids.length && i < nos.length; i++) {
                 for (JSONObject c : db.find("videoChannel", new JSONObject().fluentPut("videoId", ids[i]).fluentPut("hChannelNo", nos[i]), "videoId", "hChannelNo"))
-                    rows.add(copy(c).fluentPut("startTimeStr", start).fluentPut("rtspUrl", c.getString("rtspUrl") + "?starttime=" + start.replace(' ', 'T')));
+                    rows.add(Routes.copy(c).fluentPut("startTimeStr", start).fluentPut("rtspUrl", c.getString("rtspUrl") + "?starttime=" + start.replace(' ', 'T')));
             }
             return rows.isEmpty() ? StubServer.fail("没有找到录像") : StubServer.ok(rows);
         });
@@ -62,7 +61,7 @@ final class VideoRoutes {
             Object storeId = req.body.get("storeId");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject o : db.rows("videoOption")) {
-                JSONObject row = copy(o);
+                JSONObject row = Routes.copy(o);
                 if (storeId != null) {
                     List<String> ids = new ArrayList<>(), names = new ArrayList<>();
                     for (JSONObject c : TaskRoutes.cameras(db, storeId, o.get("taskId"))) {
@@ -160,9 +159,5 @@ final class VideoRoutes {
 
     private static LocalDateTime time(String s) {
         return LocalDateTime.parse(s.replace(' ', 'T'));
-    }
-
-    private static JSONObject copy(JSONObject row) {
-        return new JSONObject(new HashMap<>(row));
     }
 }

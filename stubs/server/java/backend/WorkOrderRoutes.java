@@ -2,11 +2,9 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -43,7 +41,7 @@ final class WorkOrderRoutes {
                 account.put(key, b.get(key));
             account.put("startTimeStr", b.get("startDateStr"));
             account.put("endTimeStr", b.get("endDateStr"));
-            account.put("modifyTimeStr", now("yyyy-MM-dd HH:mm:ss"));
+            account.put("modifyTimeStr", Routes.now("yyyy-MM-dd HH:mm:ss"));
             return StubServer.ok(null);
         });
         s.on("zhwk/select_message_list.do", req -> {
@@ -63,7 +61,7 @@ final class WorkOrderRoutes {
             if (content == null || content.trim().isEmpty())
                 return StubServer.fail("任务内容不能为空");
             return StubServer.ok(null, db.insert("zhwk_task", req.body.fluentPut("taskTitle", content)
-                    .fluentPut("status", 1).fluentPut("taskDateStr", now("yyyy-MM-dd"))));
+                    .fluentPut("status", 1).fluentPut("taskDateStr", Routes.now("yyyy-MM-dd"))));
         });
         s.on("zhwk/query_assign_task_list.do", Routes.list(s, "zhwk_task", "storeNo", "taskDateStr"));
         s.on("zhwk/assign_task.do", Routes.update(s, "zhwk_task", "id"));
@@ -86,7 +84,7 @@ final class WorkOrderRoutes {
         s.on("zhwk/freq_review.do", req -> StubServer.ok(null, db.insert("zhwk_freq_review", req.body.fluentPut("reviewed", 1))));
 
         s.on("zhwk/get_mem_reward2.do", req -> {
-            JSONObject total = total(db.find("zhwk_reward", req.body.fluentPut("dateStr", now("yyyy-MM")), "userId", "dateStr"));
+            JSONObject total = total(db.find("zhwk_reward", req.body.fluentPut("dateStr", Routes.now("yyyy-MM")), "userId", "dateStr"));
             return StubServer.ok(Collections.singletonList(new JSONObject().fluentPut("userId", req.body.get("userId"))
                     .fluentPut("reward", total.get("reward"))));
         });
@@ -111,9 +109,5 @@ final class WorkOrderRoutes {
         for (String key : new String[]{"targetVal", "completeVal", "reward"})
             total.put(key, rows.stream().mapToDouble(r -> r.getDoubleValue(key)).sum());
         return total;
-    }
-
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
     }
 }

@@ -3,8 +3,8 @@ package uk.co.senab.photoview;
 import android.content.Context;
 
 /**
- * Stand-in of the app's own addition to the PhotoView library (not in the served 1.2.4): a zoomable
- * PhotoView built from a Context.
+ * Stand-in of MyPhotoView from the fork of PhotoView the app was built with (the served 1.2.4 lacks
+ * it), not the real code: a zoomable PhotoView built from a Context.
  */
 public class MyPhotoView extends PhotoView {
 

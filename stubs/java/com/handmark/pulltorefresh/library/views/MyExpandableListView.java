@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.widget.ExpandableListView;
 
 /**
- * Stand-in of the pull-to-refresh fork's MyExpandableListView, not the real library: an
- * ExpandableListView that, unless given an exact height, grows to show all rows (for lists inside
- * scroll views).
+ * Stand-in of MyExpandableListView from the fork of pull-to-refresh the app was built with (the
+ * served 2.1.1 lacks it), not the real code: an ExpandableListView that, unless given an exact height,
+ * grows to show all rows (for lists inside scroll views).
  */
 public class MyExpandableListView extends ExpandableListView {
 

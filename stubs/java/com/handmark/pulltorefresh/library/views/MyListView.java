@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * Stand-in of the pull-to-refresh fork's MyListView, not the real library: a ListView that, unless
- * given an exact height, grows to show all rows (for lists inside scroll views).
+ * Stand-in of MyListView from the fork of pull-to-refresh the app was built with (the served 2.1.1
+ * lacks it), not the real code: a ListView that, unless given an exact height, grows to show all rows
+ * (for lists inside scroll views).
  */
 public class MyListView extends ListView {
 

@@ -59,7 +59,7 @@ public class RankTopListActivity extends BaseListActivity {
         ButterKnife.bind(this);
         setTitle(R.string.activity_rank_top_list);
 
-        timeTv.setText(Utils.getDate(new Date(), "yyyy年MM月"));
+        timeTv.setText(Utils.getDate(new Date(), getString(R.string.value_time_format_3)));
         mAdapter = new Adapter(this, list);
         getPullRefreshListView().setAdapter(mAdapter);
         getStoreRank();
@@ -68,7 +68,7 @@ public class RankTopListActivity extends BaseListActivity {
 
     /** 本店当月奖金及排名 */
     private void getStoreRank() {
-        String month = Utils.getDate(Utils.toDate(timeTv.getText().toString(), "yyyy年MM月"), "yyyy-MM");
+        String month = Utils.getDate(Utils.toDate(timeTv.getText().toString(), getString(R.string.value_time_format_3)), "yyyy-MM");
         StorManager.getRankInfo(this, month, getStoreId(), response -> {
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode() && response.info != null) {
                 RankInfo info = ((List<RankInfo>) response.info).get(0);
@@ -85,9 +85,9 @@ public class RankTopListActivity extends BaseListActivity {
         config.setShowMinute(false);
         Calendar calendar = Calendar.getInstance();
         config.setYearValues(calendar.get(Calendar.YEAR) - 10, calendar.get(Calendar.YEAR) + 10);
-        DateTimePickerDialog dialog = new DateTimePickerDialog(this, Utils.toDate(timeTv.getText().toString(), "yyyy年MM月").getTime(), config);
+        DateTimePickerDialog dialog = new DateTimePickerDialog(this, Utils.toDate(timeTv.getText().toString(), getString(R.string.value_time_format_3)).getTime(), config);
         dialog.setOnDateTimeSetListener((dialog1, time) -> {
-            timeTv.setText(Utils.getDate(new Date(time), "yyyy年MM月"));
+            timeTv.setText(Utils.getDate(new Date(time), getString(R.string.value_time_format_3)));
             getStoreRank();
             getData();
         });
@@ -118,7 +118,7 @@ public class RankTopListActivity extends BaseListActivity {
     }
 
     private void getData() {
-        String month = Utils.getDate(Utils.toDate(timeTv.getText().toString(), "yyyy年MM月"), "yyyy-MM");
+        String month = Utils.getDate(Utils.toDate(timeTv.getText().toString(), getString(R.string.value_time_format_3)), "yyyy-MM");
         Function<Response> result = response -> {
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                 list.clear();

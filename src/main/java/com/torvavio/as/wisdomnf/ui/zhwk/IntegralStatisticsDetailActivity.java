@@ -57,7 +57,7 @@ public class IntegralStatisticsDetailActivity extends BaseActivity {
      * 显示“yyyy年MM月”，tag 存请求用的“yyyy-MM”
      */
     void setMonth(Date date) {
-        timeTv.setText(Utils.getDate(date, "yyyy年MM月"));
+        timeTv.setText(Utils.getDate(date, getString(R.string.value_time_format_3)));
         timeTv.setTag(Utils.getDate(date, "yyyy-MM"));
         Integer userId = AccountInfo.getInstance().getCurrentUser().getUserBean().getId();
         String dateStr = timeTv.getTag().toString();
