@@ -50,7 +50,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 
 import backend.StubServer;
 import launcher.Host;
@@ -138,17 +137,6 @@ public abstract class AppTest {
         return toastOnClick(screen.findViewById(id));
     }
 
-    /** Turns the wheels of the date picker shown last (years from ten back) to the date (day 0: no day wheel) and confirms. */
-    protected static void pickDate(int year, int month, int day) {
-        Host.settle(); // what the screen loaded on opening lands before the picked date's reload
-        Dialog picker = ShadowDialog.getLatestDialog();
-        turn(picker.findViewById(R.id.np_year), year - Calendar.getInstance().get(Calendar.YEAR) + 10);
-        turn(picker.findViewById(R.id.np_month), month - 1);
-        if (day > 0)
-            turn(picker.findViewById(R.id.np_day), day - 1);
-        confirmDialog();
-    }
-
     /** Turns the first wheel of the picker shown last to index and confirms; returns the label chosen. */
     protected static String pick(int index) {
         NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.picker1);
@@ -198,7 +186,7 @@ public abstract class AppTest {
 
     /** The title the screen shows in its toolbar. */
     protected static String title(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString();
+        return textOf(screen, R.id.toolbar_title);
     }
 
     /** Opens the screen that caller has just started for a result. */
@@ -222,6 +210,34 @@ public abstract class AppTest {
 
     protected static String textOf(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text the TextView with the id under root shows. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The position of the first row of a list that shows text (null: the last row). */
+    protected static int row(AbsListView list, String text) {
+        if (text == null)
+            return list.getCount() - 1;
+        for (int i = 0; i < list.getCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getAdapter().getView(i, null, list).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty())
+                return i;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The view of the first row of a list that shows text (null: the last row). */
+    protected static View rowView(AbsListView list, String text) {
+        return list.getAdapter().getView(row(list, text), null, list);
+    }
+
+    /** The text the TextView with the id shows in the first row of a list that shows text. */
+    protected static String rowText(AbsListView list, String text, int id) {
+        return text(rowView(list, text), id);
     }
 
     /** Taps the row of a list that shows text. */
@@ -290,13 +306,13 @@ public abstract class AppTest {
         pick(Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
     }
 
-    /** Turns the wheels of the date picker shown last to the date (yyyy-MM-dd) by the values they show, and confirms. */
+    /** Turns the wheels of the date picker shown last to the date (yyyy-MM-dd; yyyy-MM: no day wheel) by the values they show, and confirms. */
     protected static void pickDate(String date) {
         Host.settle(); // what the screen loaded on opening lands before the picked date's reload
         Dialog picker = ShadowDialog.getLatestDialog();
         String[] ymd = date.split("-");
         int[] wheels = {R.id.np_year, R.id.np_month, R.id.np_day};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < ymd.length; i++) {
             NumberPicker wheel = picker.findViewById(wheels[i]);
             turn(wheel, Arrays.asList(wheel.getDisplayedValues()).indexOf(String.valueOf(Integer.parseInt(ymd[i]))));
         }

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -287,7 +286,7 @@ public class MessageTest extends AppTest {
     }
 
     private static String badge(View group) {
-        return ((TextView) group.findViewById(R.id.view_badge)).getText().toString();
+        return text(group, R.id.view_badge);
     }
 
     private static String url(Activity page) {

@@ -87,7 +87,7 @@ public class FinanceTest extends AppTest {
         BaseListActivity area = menuRow("1001", 1);
         assertTrue(area instanceof FinanceTurnedAreaActivity);
         area.findViewById(R.id.view_time).performClick();
-        pickDate(2025, 5, 20);
+        pickDate("2025-05-20");
         assertTrue(Host.waitFor(() -> textOf(area, R.id.text_money).equals("合计(4200.50元)")));
         assertEquals("2025年05月20日", textOf(area, R.id.text_time));
         assertEquals(Arrays.asList("星际网咖人民路店 4200.5 已上缴", "星际网咖解放路店 -- 未上缴"), rows(area, R.id.text_stor_name, R.id.text_money, R.id.text_status));
@@ -103,7 +103,7 @@ public class FinanceTest extends AppTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.view_other_money).getVisibility());
 
         area.findViewById(R.id.view_time).performClick();
-        pickDate(2025, 5, 19);
+        pickDate("2025-05-19");
         assertTrue(Host.waitFor(() -> textOf(area, R.id.text_money).equals("合计(6300.00元)")));
     }
 
@@ -152,7 +152,7 @@ public class FinanceTest extends AppTest {
         BaseListActivity area = menuRow("1001", 2);
         assertTrue(area instanceof FinancePayAreaActivity);
         area.findViewById(R.id.view_time).performClick();
-        pickDate(2025, 5, 20);
+        pickDate("2025-05-20");
         assertTrue(Host.waitFor(() -> textOf(area, R.id.text_money).equals("合计(3718.50元)")));
         assertEquals(Arrays.asList("星际网咖人民路店 3268.50元 2", "星际网咖解放路店 450.00元 1"), rows(area, R.id.text_stor_name, R.id.text_money, R.id.text_num));
         area.getListView().performItemClick(null, 1, 0);
@@ -179,7 +179,7 @@ public class FinanceTest extends AppTest {
                 rows(remind, R.id.text_name, R.id.text_money, R.id.text_time, R.id.text_status));
         remind.findViewById(R.id.view_time).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.np_month).isShown());
-        pickDate(2025, 5, 0);
+        pickDate("2025-05");
         assertEquals("2025年05月", textOf(remind, R.id.text_time));
         assertTrue(Host.waitFor(() -> rows(remind, R.id.text_time).equals(Arrays.asList("2025-05-05", "2025-05-25"))));
     }
@@ -189,7 +189,7 @@ public class FinanceTest extends AppTest {
         BaseListActivity remind = menuRow("1001", 3);
         assertTrue(remind instanceof FinanceRemindAreaActivity);
         remind.findViewById(R.id.view_time).performClick();
-        pickDate(2025, 5, 0);
+        pickDate("2025-05");
         assertEquals("2025年05月", textOf(remind, R.id.text_time));
         assertTrue(Host.waitFor(() -> rows(remind, R.id.text_time).contains("2025-05-28")));
         assertEquals(Arrays.asList("星际网咖人民路店 房租 3000", "星际网咖人民路店 电费 800", "星际网咖解放路店 网费 450", "星际网咖解放路店 房租 2600"),
@@ -200,7 +200,7 @@ public class FinanceTest extends AppTest {
     public void storeListsShowTheChosenMonth() {
         BaseListActivity turned = menuRow("2001", 1);
         turned.findViewById(R.id.view_time).performClick();
-        pickDate(2025, 5, 0);
+        pickDate("2025-05");
         assertTrue(Host.waitFor(() -> textOf(turned, R.id.text_money).equals("合计(7700.50元)")));
         assertEquals("2025年05月", textOf(turned, R.id.text_time));
         assertEquals(Arrays.asList("李店长 3500.0 05-19", "张收银 4200.5 05-20"), rows(turned, R.id.text_name, R.id.text_money, R.id.text_turn_date));

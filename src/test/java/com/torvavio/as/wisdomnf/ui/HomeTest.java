@@ -106,7 +106,7 @@ public class HomeTest extends AppTest {
         ListView list = stores.getPullRefreshListView().getRefreshableView();
         assertTrue(Host.waitFor(() -> stores.list.size() == 2));
         assertEquals("星际网咖人民路店", stores.list.get(0).getStorName());
-        assertEquals("-2.0%", text(list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.text_value)));
+        assertEquals("-2.0%", text(list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list), R.id.text_value));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class RewardTest extends AppTest {
         assertEquals("40000.00", text(reward.tvTask));
 
         reward.tvDate.performClick();
-        pickMonth(month(-1));
+        pickDate(month(-1));
         assertTrue(Host.waitFor(() -> "--".equals(text(reward.tvTask))));
         assertEquals("0.00", text(reward.tvFinish));
     }
@@ -90,10 +90,10 @@ public class RewardTest extends AppTest {
 
         AddSalesTargetActivity add = enter(list, R.id.toolbar_options_menu);
         add.tvGoal.performClick();
-        pickComingMonth(month(1));
+        pickDate(month(1));
         assertTrue(Host.waitFor(() -> "55000.00".equals(text(add.etAmount))));
         add.tvGoal.performClick();
-        pickComingMonth(month(2));
+        pickDate(month(2));
         assertEquals(month(2), text(add.tvGoal));
         add.etAmount.setText("58000");
         assertEquals("操作成功", toastOnClick(add.findViewById(R.id.btn_commit)));
@@ -127,12 +127,12 @@ public class RewardTest extends AppTest {
         assertEquals("请选择年月", toastOnClick(add.findViewById(R.id.btn_commit)));
         if (Calendar.getInstance().get(Calendar.MONTH) > 0) {
             add.tvGoal.performClick();
-            pickComingMonth(month(0).substring(0, 5) + "01");
+            pickDate(month(0).substring(0, 5) + "01");
             assertEquals("请选择正确的日期", toast());
             assertEquals("请选择", text(add.tvGoal));
         }
         add.tvGoal.performClick();
-        pickComingMonth(month(0));
+        pickDate(month(0));
         assertTrue(Host.waitFor(() -> "150000.00".equals(text(add.etAmount))));
         add.etAmount.setText("");
         assertEquals("请输入目标金额", toastOnClick(add.findViewById(R.id.btn_commit)));
@@ -169,7 +169,7 @@ public class RewardTest extends AppTest {
         assertTrue(Host.waitFor(() -> awards(award).size() == 2 && "饮品销售排名奖励".equals(awards(award).get(1).getBonusTypeName())));
 
         award.tvDate.performClick();
-        pickMonth(month(-2));
+        pickDate(month(-2));
         assertTrue(Host.waitFor(() -> "合计：80.00元".equals(text(award.tvTotal)) && awards(award).size() == 1));
         assertEquals("奖金池分配", awards(award).get(0).getBonusTypeName());
     }
@@ -186,7 +186,7 @@ public class RewardTest extends AppTest {
         for (int i = 0; i < 3; i++)
             ((EditText) split.llContainer.getChildAt(i).findViewById(R.id.et_hours)).setText(hours[i]);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals("张管家", text(split.llContainer.getChildAt(0).findViewById(R.id.tv_name)));
+        assertEquals("张管家", text(split.llContainer.getChildAt(0), R.id.tv_name));
         assertEquals("100.00 200.00 300.00", awardsShown(split));
         assertEquals("操作成功", toastOnClick(split.btOk));
         assertTrue(split.isFinishing());
@@ -204,7 +204,7 @@ public class RewardTest extends AppTest {
         assertEquals("请填写工时", toastOnClick(split.btOk));
         assertFalse(split.isFinishing());
         split.tvDate.performClick();
-        pickMonth(month(-1));
+        pickDate(month(-1));
         assertTrue(Host.waitFor(() -> split.llNo.getVisibility() == View.VISIBLE));
         assertEquals("完成度80.00%", text(split.tvDone));
         assertEquals(View.GONE, split.llData.getVisibility());
@@ -217,9 +217,9 @@ public class RewardTest extends AppTest {
         assertEquals(View.GONE, split.flCommit.getVisibility());
         assertFalse(split.llContainer.getChildAt(0).findViewById(R.id.et_hours).isEnabled());
         split.tvDate.performClick();
-        pickMonth(month(-2));
+        pickDate(month(-2));
         assertTrue(Host.waitFor(() -> split.llContainer.getChildCount() == 2));
-        assertEquals("60", text(split.llContainer.getChildAt(0).findViewById(R.id.et_hours)));
+        assertEquals("60", text(split.llContainer.getChildAt(0), R.id.et_hours));
         assertEquals("120.00 80.00", awardsShown(split));
 
         FundsStreamActivity pool = enter(split, R.id.toolbar_options_menu);
@@ -233,7 +233,7 @@ public class RewardTest extends AppTest {
         assertEquals("资金流水", title(flow));
         assertTrue(Host.waitFor(() -> "合计：220.00元".equals(text(flow.tvTotal)) && awards(flow).size() == 4));
         flow.tvDate.performClick();
-        pickMonth(month(-2));
+        pickDate(month(-2));
         assertTrue(Host.waitFor(() -> "合计：200.00元".equals(text(flow.tvTotal)) && awards(flow).size() == 2));
         assertEquals("60小时", awards(flow).get(0).getContent());
     }
@@ -295,7 +295,7 @@ public class RewardTest extends AppTest {
         RankTopListActivity rank = enter(rewards("2001"), R.id.mov_rank_top);
         assertTrue(Host.waitFor(() -> "合计：220.00元  第1名".equals(text(rank.rankTv)) && rank.list.size() == 2));
         assertEquals("钱多多", rank.list.get(0).getMemberName());
-        assertEquals("500.00", text(rank.getListView().getAdapter().getView(rank.getListView().getHeaderViewsCount(), null, rank.getListView()).findViewById(R.id.text_3)));
+        assertEquals("500.00", text(rank.getListView().getAdapter().getView(rank.getListView().getHeaderViewsCount(), null, rank.getListView()), R.id.text_3));
         rank.textView2.performClick();
         assertTrue(Host.waitFor(() -> rank.list.size() == 2 && "孙小明".equals(rank.list.get(0).getMemberName())));
         rank.textView3.performClick();
@@ -370,16 +370,6 @@ public class RewardTest extends AppTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** Turns the month picker shown last (years from ten back) to yyyy-MM. */
-    static void pickMonth(String month) {
-        pickDate(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(5)), 0);
-    }
-
-    /** The target form's picker offers years from this one on. */
-    private static void pickComingMonth(String month) {
-        pickDate(Integer.parseInt(month.substring(0, 4)) - 10, Integer.parseInt(month.substring(5)), 0);
-    }
-
     /** What a menu row shows at its right: the red count when shown, then the text. */
     private static String right(MenuOptionsView row) {
         TextView red = (TextView) row.getChildAt(2);
@@ -406,7 +396,7 @@ public class RewardTest extends AppTest {
     private static String awardsShown(BonusPoolDistributeActivity split) {
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < split.llContainer.getChildCount(); i++)
-            shown.append(i == 0 ? "" : " ").append(text(split.llContainer.getChildAt(i).findViewById(R.id.tv_award)));
+            shown.append(i == 0 ? "" : " ").append(text(split.llContainer.getChildAt(i), R.id.tv_award));
         return shown.toString();
     }
 }

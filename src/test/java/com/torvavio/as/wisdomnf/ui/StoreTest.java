@@ -120,7 +120,7 @@ public class StoreTest extends AppTest {
 
     public static String text(ListView list, int index, int id) {
         int position = index + list.getHeaderViewsCount();
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+        return text(list.getAdapter().getView(position, null, list), id);
     }
 
     /** How many staff the stand-in holds for the store (other areas' seeds add some too). */

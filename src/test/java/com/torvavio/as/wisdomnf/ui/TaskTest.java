@@ -115,7 +115,7 @@ public class TaskTest extends AppTest {
         assertEquals(commit.getString(R.string.empty_task_commit), toastAfter(commit.findViewById(R.id.btn_commit)));
 
         locate(120.171, 30.251);
-        assertTrue(Host.waitFor(() -> "杭州市上城区人民路18号".equals(text(commit, R.id.text_addr))));
+        assertTrue(Host.waitFor(() -> "杭州市上城区人民路18号".equals(textOf(commit, R.id.text_addr))));
         assertEquals(commit.getString(R.string.empty_task_commit_1), toastAfter(commit.findViewById(R.id.btn_commit)));
         ((TextView) commit.findViewById(R.id.text_remark)).setText("灯箱正常");
         tapRow(commit.findViewById(R.id.gridView), null);
@@ -142,7 +142,7 @@ public class TaskTest extends AppTest {
         tapRow(options.getListView(), "当日工作完成情况");
         TaskCurWorkActivity work = (TaskCurWorkActivity) Host.next(options);
         locate(120.181, 30.259);
-        assertTrue(Host.waitFor(() -> "杭州市上城区解放路66号".equals(text(work, R.id.text_addr))));
+        assertTrue(Host.waitFor(() -> "杭州市上城区解放路66号".equals(textOf(work, R.id.text_addr))));
         ((TextView) work.findViewById(R.id.text_cashier)).setText("张三交班");
         assertEquals(work.getString(R.string.empty_task_cur_work), toastAfter(work.findViewById(R.id.btn_commit)));
         ((TextView) work.findViewById(R.id.text_waiter)).setText("李四清洁");
@@ -156,8 +156,8 @@ public class TaskTest extends AppTest {
         TaskOptionActivity again = openTask(board, "夕会");
         tapRow(again.getListView(), "当日工作完成情况");
         TaskCurWorkInfoActivity info = (TaskCurWorkInfoActivity) Host.next(again);
-        assertEquals("王五巡场", text(info, R.id.text_manager));
-        assertEquals("星际网咖人民路店", text(info, R.id.text_stor_name));
+        assertEquals("王五巡场", textOf(info, R.id.text_manager));
+        assertEquals("星际网咖人民路店", textOf(info, R.id.text_stor_name));
     }
 
     @Test
@@ -166,8 +166,8 @@ public class TaskTest extends AppTest {
         TaskOptionActivity options = openTask(board, "晨会");
         tapRow(options.getListView(), "目标");
         TaskTargetActivity target = (TaskTargetActivity) Host.next(options);
-        assertTrue(Host.waitFor(() -> "参考值：3300".equals(text(target, R.id.text_recharge_c))));
-        assertEquals("参考值：900", text(target, R.id.text_drink_num_c2));
+        assertTrue(Host.waitFor(() -> "参考值：3300".equals(textOf(target, R.id.text_recharge_c))));
+        assertEquals("参考值：900", textOf(target, R.id.text_drink_num_c2));
         int[] fields = {R.id.text_recharge_t, R.id.text_new_member_t1, R.id.text_drink_in_t1, R.id.text_drink_num_t1,
                 R.id.text_new_member_t2, R.id.text_drink_in_t2, R.id.text_drink_num_t2};
         for (int i = 0; i < fields.length; i++)
@@ -182,7 +182,7 @@ public class TaskTest extends AppTest {
         TaskOptionActivity again = openTask(board, "晨会");
         tapRow(again.getListView(), "目标");
         TaskTargetActivity shown = (TaskTargetActivity) Host.next(again);
-        assertEquals("3500.00元", text(shown, R.id.text_recharge_t));
+        assertEquals("3500.00元", textOf(shown, R.id.text_recharge_t));
         assertFalse(shown.findViewById(R.id.text_recharge_t).isEnabled());
         assertFalse(shown.findViewById(R.id.btn_commit).isClickable());
     }
@@ -227,11 +227,11 @@ public class TaskTest extends AppTest {
         TaskOptionActivity options = openTask(board, "晨会");
         tapRow(options.getListView(), "晨会签到");
         TaskOptionInfoActivity info = (TaskOptionInfoActivity) Host.next(options);
-        assertEquals("全员到齐", text(info, R.id.text_remark));
+        assertEquals("全员到齐", textOf(info, R.id.text_remark));
         assertEquals(2, ((GridView) info.findViewById(R.id.gridview)).getCount());
         GridView videos = info.findViewById(R.id.gridview_video);
         assertTrue(Host.waitFor(() -> videos.getCount() == 2));
-        assertEquals("10:00:00-10:25:00", text(info, R.id.text_time_video));
+        assertEquals("10:00:00-10:25:00", textOf(info, R.id.text_time_video));
         tapRow(videos, "吧台");
         Intent play = shadowOf(info).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
@@ -242,7 +242,7 @@ public class TaskTest extends AppTest {
         TaskTargetListActivity reports = (TaskTargetListActivity) Host.next(info);
         assertTrue(Host.waitFor(() -> reports.list.size() == 1));
         tapRow(reports.getListView(), "晨会签到");
-        assertEquals("全员到齐", text(Host.next(reports), R.id.text_remark));
+        assertEquals("全员到齐", textOf(Host.next(reports), R.id.text_remark));
 
         tapRow(options.getListView(), "目标");
         TaskTargetActivity target = (TaskTargetActivity) Host.next(options);
@@ -341,7 +341,7 @@ public class TaskTest extends AppTest {
         Host.settle();
         assertEquals(commit.getString(R.string.empty_task_commit), toastAfter(commit.findViewById(R.id.btn_commit)));
         locate(120.209, 30.201);
-        assertTrue(Host.waitFor(() -> "杭州市滨江区滨江大道9号".equals(text(commit, R.id.text_addr))));
+        assertTrue(Host.waitFor(() -> "杭州市滨江区滨江大道9号".equals(textOf(commit, R.id.text_addr))));
         commit.findViewById(R.id.btn_commit).performClick();
         assertTrue(Host.waitFor(commit::isFinishing));
         assertEquals("12003", latest("taskReport").getString("taskId"));
@@ -397,28 +397,10 @@ public class TaskTest extends AppTest {
     }
 
     /** The first row of a list that shows text (null: the last row). */
-    private static int row(AbsListView list, String text) {
-        if (text == null)
-            return list.getCount() - 1;
-        for (int i = 0; i < list.getCount(); i++) {
-            if (!shown(list.getAdapter().getView(i, null, list), text).isEmpty())
-                return i;
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     private static List<View> shown(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found;
-    }
-
-    private static View rowView(AbsListView list, String text) {
-        return list.getAdapter().getView(row(list, text), null, list);
-    }
-
-    private static String rowText(AbsListView list, String text, int id) {
-        return ((TextView) rowView(list, text).findViewById(id)).getText().toString();
     }
 
     private static void tapRow(AbsListView list, String text) {
@@ -439,10 +421,6 @@ public class TaskTest extends AppTest {
         ShadowToast.reset();
         view.performClick();
         return toast();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void grantLocation() {

@@ -23,7 +23,6 @@ import static com.torvavio.as.wisdomnf.ui.RewardTest.enter;
 import static com.torvavio.as.wisdomnf.ui.RewardTest.items;
 import static com.torvavio.as.wisdomnf.ui.RewardTest.restart;
 import static com.torvavio.as.wisdomnf.ui.RewardTest.rewards;
-import static com.torvavio.as.wisdomnf.ui.RewardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,25 +35,25 @@ public class VIPKeepTest extends AppTest {
     public void storeManagerBrowsesTheKeptMembersAndOnesDetail() {
         VIPKeepMenuListActivity kept = keptMembers();
         assertTrue(Host.waitFor(() -> members(kept).size() == 2 && kept.movApply.getChildAt(2).isShown()));
-        assertEquals("2", text(kept.movApply.getChildAt(2)));
+        assertEquals("2", RewardTest.text(kept.movApply.getChildAt(2)));
         View first = kept.getListView().getAdapter().getView(kept.getListView().getHeaderViewsCount(), null, kept.getListView());
-        assertEquals("孙小明  (M18001)", text(first.findViewById(R.id.text_name)));
-        assertEquals(kept.getString(R.string.adapter_vip_butler, "张管家"), text(first.findViewById(R.id.text_butler)));
-        assertEquals(kept.getString(R.string.adapter_vip_con_week, 90.0), text(first.findViewById(R.id.text_1)));
+        assertEquals("孙小明  (M18001)", text(first, R.id.text_name));
+        assertEquals(kept.getString(R.string.adapter_vip_butler, "张管家"), text(first, R.id.text_butler));
+        assertEquals(kept.getString(R.string.adapter_vip_con_week, 90.0), text(first, R.id.text_1));
 
         click(kept.getListView(), (VIPKeepMenuInfo m) -> "M18001".equals(m.getUniqueId()));
         VIPDetailActivity detail = (VIPDetailActivity) Host.next(kept);
-        assertTrue(Host.waitFor(() -> "孙小明".equals(text(detail.tvName)) && "266.67".equals(text(detail.tvRechargeAvg))
-                && "可乐".equals(text(detail.tvGoodsMost)) && "2024-03-02".equals(text(detail.tvNetFirst)) && detail.lineChart30.getData() != null));
-        assertEquals("小明", text(detail.tvLogo));
-        assertEquals("320.50", text(detail.tvAccountBalance));
-        assertEquals("90.00", text(detail.tvConWeek));
-        assertEquals("黄金卡", text(detail.tvCardLevel));
-        assertEquals("100.00", text(detail.tvRechargeMin));
-        assertEquals("500.00", text(detail.tvRechargeMax));
-        assertEquals("2次", text(detail.tvRechargeCoupon));
+        assertTrue(Host.waitFor(() -> "孙小明".equals(RewardTest.text(detail.tvName)) && "266.67".equals(RewardTest.text(detail.tvRechargeAvg))
+                && "可乐".equals(RewardTest.text(detail.tvGoodsMost)) && "2024-03-02".equals(RewardTest.text(detail.tvNetFirst)) && detail.lineChart30.getData() != null));
+        assertEquals("小明", RewardTest.text(detail.tvLogo));
+        assertEquals("320.50", RewardTest.text(detail.tvAccountBalance));
+        assertEquals("90.00", RewardTest.text(detail.tvConWeek));
+        assertEquals("黄金卡", RewardTest.text(detail.tvCardLevel));
+        assertEquals("100.00", RewardTest.text(detail.tvRechargeMin));
+        assertEquals("500.00", RewardTest.text(detail.tvRechargeMax));
+        assertEquals("2次", RewardTest.text(detail.tvRechargeCoupon));
         assertEquals(2, detail.pieChart.getData().getDataSet().getValues().size());
-        assertEquals("A08", text(detail.tvNetSeatMost));
+        assertEquals("A08", RewardTest.text(detail.tvNetSeatMost));
         assertEquals(30, detail.lineChart30.getData().getDataSetByIndex(0).getValues().size());
         assertTrue(detail.lineChart30.isShown());
         detail.findViewById(R.id.rb_center).performClick();
@@ -70,8 +69,8 @@ public class VIPKeepTest extends AppTest {
         assertTrue(Host.waitFor(() -> requests.rvList.getAdapter().getItemCount() == 5));
         cell(requests.rvList, "赵云").performClick();
         VIPApproveActivity approve = (VIPApproveActivity) Host.next(requests);
-        assertEquals("赵云  (M18003)", text(approve.tvName));
-        assertEquals("希望刘管家帮忙预约包间", text(approve.tvContent));
+        assertEquals("赵云  (M18003)", RewardTest.text(approve.tvName));
+        assertEquals("希望刘管家帮忙预约包间", RewardTest.text(approve.tvContent));
         approve.etAdvice.setText("已安排刘管家");
         assertEquals("提交成功", toastOnClick(approve.findViewById(R.id.bt_ok)));
         assertTrue(approve.isFinishing());
@@ -87,7 +86,7 @@ public class VIPKeepTest extends AppTest {
         cell(requests.rvList, "赵云").performClick();
         assertNull(Shadows.shadowOf(requests).getNextStartedActivity());
         restart(kept);
-        assertTrue(Host.waitFor(() -> members(kept).size() == 3 && "1".equals(text(kept.movApply.getChildAt(2)))));
+        assertTrue(Host.waitFor(() -> members(kept).size() == 3 && "1".equals(RewardTest.text(kept.movApply.getChildAt(2)))));
         assertEquals("刘管家", members(kept).get(2).getButlerName());
     }
 
@@ -111,9 +110,9 @@ public class VIPKeepTest extends AppTest {
         VIPApproveRecordActivity records = enter(keptMembers(), R.id.mov_record);
         assertTrue(Host.waitFor(() -> items(records.getListView(), CommonKeepDetailInfo.class).size() == 2));
         View first = records.getListView().getAdapter().getView(records.getListView().getHeaderViewsCount(), null, records.getListView());
-        assertEquals("孙小明  (M18001)", text(first.findViewById(R.id.text_name)));
-        assertEquals("张管家", text(first.findViewById(R.id.text_butler)));
-        assertEquals("电话回访，邀请参加周末开黑活动", text(first.findViewById(R.id.text_content)));
+        assertEquals("孙小明  (M18001)", text(first, R.id.text_name));
+        assertEquals("张管家", text(first, R.id.text_butler));
+        assertEquals("电话回访，邀请参加周末开黑活动", text(first, R.id.text_content));
         GridView photos = first.findViewById(R.id.view_grid);
         assertEquals(2, photos.getAdapter().getCount());
         assertEquals(server().base() + "files/maintain_18001_2.jpg", ((Attachment) photos.getAdapter().getItem(1)).getUrl());

@@ -16,7 +16,6 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.vomontplayer.PlayFragment;
@@ -24,9 +23,7 @@ import com.torvavio.as.wisdomnf.AppTest;
 import com.torvavio.as.wisdomnf.R;
 import com.torvavio.as.wisdomnf.model.VideoModel;
 import com.torvavio.as.wisdomnf.sys.PublicDefine;
-import com.torvavio.as.wisdomnf.util.Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import launcher.Host;
@@ -57,12 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 33, 34, 44, 45, 46: store cameras linked to tasks, recording windows and recordings, live cameras, playback, snapshots. */
 public class VideoTest extends AppTest {
-
-    /** A fresh process has no taps behind it (the player's view buttons ignore a repeat within a second). */
-    @Before
-    public void noEarlierTaps() {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(Utils.class, "clickTimes")).clear();
-    }
 
     @Test
     public void storeManagerLinksStoreCamerasToATaskAndSeesTheLinkWhenReopening() {
@@ -112,7 +102,7 @@ public class VideoTest extends AppTest {
         click(records.findViewById(R.id.text_1));
         confirmDialog();
         click(records.findViewById(R.id.text_2));
-        pickDate(2024, 5, 20);
+        pickDate("2024-05-20");
         assertTrue(Host.waitFor(() -> records.list.size() == 3));
         assertEquals("2024-05-20 10:00:00 - 2024-05-20 10:25:00", rowText(records.getListView(), "星际网咖人民路店  吧台", R.id.text_time));
         clickRow(records.getListView(), "星际网咖人民路店  吧台");
@@ -437,24 +427,6 @@ public class VideoTest extends AppTest {
             for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks()))
                 callback.surfaceCreated(holder);
         }
-    }
-
-    private static int row(AbsListView list, String text) {
-        for (int i = 0; i < list.getCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getAdapter().getView(i, null, list).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty())
-                return i;
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static View rowView(AbsListView list, String text) {
-        return list.getAdapter().getView(row(list, text), null, list);
-    }
-
-    private static String rowText(AbsListView list, String text, int id) {
-        return ((TextView) rowView(list, text).findViewById(id)).getText().toString();
     }
 
     private static void tapRow(AbsListView list, int i) {

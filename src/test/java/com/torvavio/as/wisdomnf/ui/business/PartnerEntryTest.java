@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.torvavio.as.wisdomnf.AppTest;
@@ -17,7 +16,6 @@ import com.torvavio.as.wisdomnf.ui.WebView1Activity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -88,10 +86,7 @@ public class PartnerEntryTest extends AppTest {
         TextView store = scan.findViewById(R.id.text_1);
         assertTrue(Host.waitFor(() -> "星际网咖解放路店".contentEquals(store.getText())));
         store.performClick();
-        NumberPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.picker1);
-        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ReflectionHelpers.ClassParameter.from(int.class, 1),
-                ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+        pick(1);
         assertEquals("星际网咖滨江店", store.getText().toString());
 
         Activity verify = photograph(scan, "idcard-8002");
@@ -161,6 +156,6 @@ public class PartnerEntryTest extends AppTest {
         ShadowDialog.reset();
         verify.findViewById(R.id.btn_ok).performClick();
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_content)).getText().toString();
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text_content);
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -41,8 +40,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -205,7 +202,7 @@ public class PartnerHubTest extends AppTest {
         assertEquals(LocalDate.now().toString(), textOf(add, R.id.text_1));
         LocalDate day = LocalDate.now().minusDays(3);
         add.findViewById(R.id.text_1).performClick();
-        pickDate(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+        pickDate(day.toString());
         assertEquals(day.toString(), textOf(add, R.id.text_1));
         type(add, R.id.text_3, "包间空调故障");
         type(add, R.id.text_4, "三号包间空调不制冷，已报修两次。");
@@ -271,10 +268,11 @@ public class PartnerHubTest extends AppTest {
         WithdrawActivity withdraw = (WithdrawActivity) Host.next(wallet);
         assertTrue(Host.waitFor(() -> "可提现金额3260.50元".equals(textOf(withdraw, R.id.text_2))));
         withdraw.findViewById(R.id.edit_1).performClick();
-        pickDay(LocalDate.now().minusDays(7));
+        pickDate(LocalDate.now().minusDays(7).toString());
         assertTrue(Host.waitFor(() -> "2240.00".equals(textOf(withdraw, R.id.edit_1))));
         Dialog confirm = confirmWithdrawal(withdraw);
-        assertEquals(Arrays.asList("2240.00", "1240.00", "1000.00"), Arrays.asList(text(confirm, R.id.text_1), text(confirm, R.id.text_2), text(confirm, R.id.text_3)));
+        View shown = confirm.getWindow().getDecorView();
+        assertEquals(Arrays.asList("2240.00", "1240.00", "1000.00"), Arrays.asList(text(shown, R.id.text_1), text(shown, R.id.text_2), text(shown, R.id.text_3)));
         payPassword(confirm, "123456");
         WithdrawResultActivity result = (WithdrawResultActivity) Host.next(withdraw);
         assertEquals("2240.00", textOf(result, R.id.text_2));
@@ -292,7 +290,7 @@ public class PartnerHubTest extends AppTest {
         assertEquals("请输入提现金额.", press(withdraw, R.id.btn_1));
         withdraw.findViewById(R.id.edit_1).performClick();
         ShadowToast.reset();
-        pickDay(LocalDate.now().minusDays(1));
+        pickDate(LocalDate.now().minusDays(1).toString());
         assertEquals("仅可提现两天以前的金额.", toast());
 
         press(withdraw, R.id.text_4);
@@ -398,19 +396,6 @@ public class PartnerHubTest extends AppTest {
         return server().db.first("message", "id", messageId).getIntValue("isRead") == 2;
     }
 
-    /** Turns the date wheels of the picker shown last to the day, by the values they show, and confirms. */
-    private static void pickDay(LocalDate day) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        int[] wheels = {R.id.np_year, R.id.np_month, R.id.np_day};
-        int[] values = {day.getYear(), day.getMonthValue(), day.getDayOfMonth()};
-        for (int i = 0; i < wheels.length; i++) {
-            NumberPicker wheel = picker.findViewById(wheels[i]);
-            ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ClassParameter.from(int.class,
-                    Arrays.asList(wheel.getDisplayedValues()).indexOf(String.valueOf(values[i]))), ClassParameter.from(boolean.class, true));
-        }
-        confirmDialog();
-    }
-
     /** Presses withdraw; returns the confirmation it shows. */
     private static Dialog confirmWithdrawal(WithdrawActivity withdraw) {
         ShadowLooper.idleMainLooper();
@@ -424,10 +409,6 @@ public class PartnerHubTest extends AppTest {
         View keyboard = ShadowDialog.getLatestDialog().findViewById(R.id.custom_key_board);
         for (char digit : password.toCharArray())
             keyboard.findViewWithTag(String.valueOf(digit)).performClick();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static List<Integer> ids(MainBusinessMessageFrag msg) {

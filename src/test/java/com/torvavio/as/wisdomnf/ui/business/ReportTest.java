@@ -93,7 +93,7 @@ public class ReportTest extends AppTest {
         AnalysisReportListActivity list = (AnalysisReportListActivity) Host.next(home);
         assertEquals("月度报告", text(list.getWindow().getDecorView(), R.id.text_3));
         list.findViewById(R.id.view_time).performClick();
-        pickDate(2025, 3, 0);
+        pickDate("2025-03");
         assertTrue(Host.waitFor(() -> list.list.size() == 2));
         clickRow(list.listView, "星际网咖人民路店");
         AnalysisReportActivity report = (AnalysisReportActivity) Host.next(list);
@@ -118,7 +118,7 @@ public class ReportTest extends AppTest {
         AnalysisReportListActivity own = (AnalysisReportListActivity) Host.next(partner);
         assertEquals("年度报告", text(own.getWindow().getDecorView(), R.id.text_3));
         own.findViewById(R.id.view_time).performClick();
-        pickDate(2025, 1, 0);
+        pickDate("2025-01");
         assertTrue(Host.waitFor(() -> own.list.size() == 2));
         clickRow(own.listView, "2025年03月");
         AnalysisReportActivity agreed = (AnalysisReportActivity) Host.next(own);
@@ -180,9 +180,5 @@ public class ReportTest extends AppTest {
     static String press(View button) {
         ShadowLooper.idleMainLooper();
         return toastOnClick(button);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -146,7 +146,7 @@ public class WorkOrderTest extends AppTest {
         assign.findViewById(R.id.view_options_menu).performClick();
         TaskAssignHistoryActivity history = (TaskAssignHistoryActivity) Host.next(assign);
         history.findViewById(R.id.view_time).performClick();
-        pickDate(2024, 5, 20);
+        pickDate("2024-05-20");
         assertEquals("2024/05/20", history.timeTv.getText().toString());
         assertTrue(Host.waitFor(() -> history.listView2.getExpandableListAdapter().getGroupCount() == 2));
         assertEquals("清洁机位", texts(history.listView2).get(0).substring(0, 4));
@@ -159,7 +159,7 @@ public class WorkOrderTest extends AppTest {
         main.findViewById(R.id.toolbar_options_menu_left).performClick();
         TaskHistoryActivity history = (TaskHistoryActivity) Host.next(main);
         history.findViewById(R.id.view_time).performClick();
-        pickDate(2024, 5, 20);
+        pickDate("2024-05-20");
         assertEquals("2024 05 20", history.timeTv.getText().toString());
         ListView mode1 = history.listView1.getRefreshableView();
         ListView mode2 = history.listView2.getRefreshableView();
@@ -232,7 +232,7 @@ public class WorkOrderTest extends AppTest {
         assertEquals("完成率：50%", detail.rateTv.getText().toString());
 
         detail.findViewById(R.id.view_time).performClick();
-        pickDate(2024, 5, 0);
+        pickDate("2024-05");
         assertEquals("2024年05月", detail.timeTv.getText().toString());
         assertTrue(Host.waitFor(() -> detail.listView.getCount() == 3 && "奖励合计：370.50".equals(detail.rewardTv.getText().toString())));
         assertEquals(Arrays.asList("工单完成 100 80 160.00", "会员充值 5000 4200 210.50", "合计 5100 4280 370.50"), texts(detail.listView));
