@@ -17,8 +17,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The backend stand-in's records: named tables of JSON rows, seeded from stubs/server/data/*.json, kept in memory.
- * Seed dates may be relative ("@day-N", "@month-N": N days / months ago). */
+/**
+ * The backend stand-in's records: named tables of JSON rows, seeded from stubs/server/data/*.json, kept in memory.
+ * Seed dates may be relative ("@day-N", "@month-N": N days / months ago).
+ */
 public final class Db {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();

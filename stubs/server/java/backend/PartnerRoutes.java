@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * The partner hub: a store's figures (businessFigures), its information (storeInfo under the dept row; a change
  * request waits in storeInfoChange with a type-21 message to the region's manager), the partner's messages
  * (message rows with partnerId; types 12 and 13 are shown as one row each), notices, complaints and suggestions
- * (feedback, suggestionType), the wallet (wallet; walletIncome rows dated, taken out by a withdrawal;
+ * (feedback, suggestionType), the wallet (wallet; walletIncome rows by date, taken out by a withdrawal;
  * walletBill).
  */
 final class PartnerRoutes {
