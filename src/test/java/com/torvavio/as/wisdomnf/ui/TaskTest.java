@@ -279,9 +279,8 @@ public class TaskTest extends AppTest {
 
         page.clickStore("101", "2001", "2024-05-20");
         TaskActivity board = (TaskActivity) Host.next(area);
-        assertTrue(Host.waitFor(() -> titles(board.listView1).contains("开店检查")));
+        assertTrue(Host.waitFor(() -> titles(board.listView1).contains("开店检查") && titles(board.listView2).contains("消防通道检查")));
         assertEquals("用时20分钟", rowText(board.listView1, "开店检查", R.id.text_2));
-        assertTrue(titles(board.listView2).contains("消防通道检查"));
         TaskOptionActivity meeting = openTask(board, "晨会");
         tapRow(meeting.getListView(), "目标");
         TaskTargetInfoActivity target = (TaskTargetInfoActivity) Host.next(meeting);
@@ -367,7 +366,7 @@ public class TaskTest extends AppTest {
         Host.waitFor(() -> home.findViewById(R.id.view_task) != null);
         home.findViewById(R.id.view_task).performClick();
         TaskActivity board = (TaskActivity) Host.next(home);
-        Host.waitFor(() -> !board.list1.isEmpty() && !board.list3.isEmpty());
+        Host.waitFor(() -> !board.list1.isEmpty() && !board.list2.isEmpty() && !board.list3.isEmpty());
         return board;
     }
 
