@@ -53,6 +53,7 @@ import java.util.Arrays;
 
 import backend.StubServer;
 import launcher.Host;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +77,12 @@ public abstract class AppTest {
      */
     @After
     public void endProcess() throws Exception {
+        // Replies still on their way land in this test, not in the next one's start (where no application is up yet).
+        Object manager = ReflectionHelpers.getStaticField(BaseManager.class, "m");
+        if (manager != null) {
+            OkHttpClient client = ReflectionHelpers.getField(manager, "client");
+            Host.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        }
         // Runs what the last screen posted, ButterKnife's re-enabling of clicks among it.
         ShadowLooper.idleMainLooper();
         for (Class<?> type : new Class<?>[]{DBManager.class, BaiduLocationUtil.class, ConfigUtil.class, EMClient.class, BaseManager.class}) {
