@@ -7,12 +7,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,14 +87,14 @@ public final class Db {
 
     /** Adds a row, giving it the next id and a creation time when it has none. */
     public JSONObject insert(String table, JSONObject row) {
-        JSONObject copy = new JSONObject(new HashMap<>(row));
+        JSONObject copy = Routes.copy(row);
         if (copy.get("id") == null) {
             int max = 0;
             for (JSONObject r : rows(table))
                 max = Math.max(max, r.getIntValue("id"));
             copy.put("id", max + 1);
         }
-        copy.putIfAbsent("createTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        copy.putIfAbsent("createTimeStr", Routes.now("yyyy-MM-dd HH:mm:ss"));
         rows(table).add(copy);
         return copy;
     }

@@ -2,10 +2,8 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -61,7 +59,7 @@ final class MessageRoutes {
             task.put("isDone", req.body.get("isDone"));
             task.put("reason", req.body.get("reason"));
             task.put("isSubmitted", 2);
-            task.put("responseTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            task.put("responseTimeStr", Routes.now("yyyy-MM-dd HH:mm:ss"));
             return StubServer.ok(null).fluentPut("message", "提交成功");
         });
     }

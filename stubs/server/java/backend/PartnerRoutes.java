@@ -104,7 +104,7 @@ final class PartnerRoutes {
             if (b.getIntValue("type") == 1 && Routes.empty(b.getString("complaintTime")))
                 return StubServer.fail("请选择投诉时间");
             int id = Routes.nextId(db, "feedback", 19900);
-            JSONObject row = new JSONObject(new HashMap<>(b)).fluentPut("id", id).fluentPut("feedbackId", id)
+            JSONObject row = Routes.copy(b).fluentPut("id", id).fluentPut("feedbackId", id)
                     .fluentPut("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             for (JSONObject a : db.rows("accounts")) {
                 if (a.getJSONObject("userBean") != null && String.valueOf(b.get("parternerId")).equals(a.getJSONObject("userBean").getString("id")))
@@ -116,7 +116,7 @@ final class PartnerRoutes {
         s.on("wallet_info.do", req -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject w : db.find("wallet", req.body, "storeId"))
-                rows.add(new JSONObject(new HashMap<>(w)).fluentPut("balance", money(sum(income(db, w.get("id"), null), null))));
+                rows.add(Routes.copy(w).fluentPut("balance", money(sum(income(db, w.get("id"), null), null))));
             return StubServer.ok(rows);
         });
         s.on("wallet_withdraw.do", req -> {
@@ -152,7 +152,7 @@ final class PartnerRoutes {
         JSONObject base = db.first("storeInfo", "storeId", storeId);
         if (dept == null || base == null)
             return null;
-        JSONObject info = new JSONObject(new HashMap<>(base));
+        JSONObject info = Routes.copy(base);
         info.putAll(dept);
         info.put("id", storeId);
         info.put("deptId", storeId);

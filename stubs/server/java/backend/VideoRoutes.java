@@ -2,11 +2,9 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -47,7 +45,7 @@ final class VideoRoutes {
                 return StubServer.fail("请选择开始时间");
             if (start.length() == 16)
                 start += ":00";
-            if (start.compareTo(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())) > 0)
+            if (start.compareTo(Routes.now("yyyy-MM-dd HH:mm:ss")) > 0)
                 return StubServer.fail("该时间段没有录像");
             String[] ids = String.valueOf(req.body.get("videoIds")).split(","), nos = String.valueOf(req.body.get("channelNos")).split(",");
             List<JSONObject> rows = new ArrayList<>();
