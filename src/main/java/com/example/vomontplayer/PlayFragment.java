@@ -121,9 +121,9 @@ public class PlayFragment extends BaseFragment implements SurfaceHolder.Callback
                 break;
             case LEFT:
 
-                // Only full pages are reachable. With count 2 and 10 channels, 10 / 4 - 1 = 1, so
-                // pages 0 and 1 are reachable and channels 8 and 9 never show.
-                if (currentGroup < list.size() / (count * count) - 1) {
+                // The last page may be partial. With count 2 and 10 channels, (10 + 3) / 4 - 1 = 2,
+                // so pages 0 to 2 are reachable and channels 8 and 9 show on the last page.
+                if (currentGroup < (list.size() + count * count - 1) / (count * count) - 1) {
                     currentGroup++;
                     currentItem += count * count;
                 } else {
@@ -267,6 +267,10 @@ public class PlayFragment extends BaseFragment implements SurfaceHolder.Callback
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (p != null) {
+            if (p.isShowing()) p.dismiss();
+            p = null;
+        }
         if (sp != null) {
             if (music != -1) {
                 sp.unload(music);
@@ -380,6 +384,16 @@ public class PlayFragment extends BaseFragment implements SurfaceHolder.Callback
         return touchEnable;
     }
 
+    private void updateTouchState() {
+        if (playerView != null) {
+            boolean touchEnable = touchEnable();
+            playerView.setOnTouchEnable(touchEnable);
+            if (touchEnable && p != null) {
+                p.dismiss();
+            }
+        }
+    }
+
     /**
      * @函数名 createPlayer
      * @功能：播放视频
@@ -408,17 +422,24 @@ public class PlayFragment extends BaseFragment implements SurfaceHolder.Callback
             wmPlayer[index].setOnInfoListener(mInfoListener);
             wmPlayer[index].setOnSeekCompleteListener(mOnSeekCompleteListener);
             wmPlayer[index].setOnVideoSizeChangedListener(mVideoSizeChangedListener);
-            // Setup exceptions are only printed, so the slot keeps a player that never prepares.
-            // That blocks touch and leaves the dialog showing.
+            // Setup exceptions release the slot, so it does not block touch or keep the dialog
+            // showing.
             wmPlayer[index].prepareAsync();//异步缓冲数据
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releasePlayer(index);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releasePlayer(index);
         } catch (SecurityException e) {
             e.printStackTrace();
+            releasePlayer(index);
         } catch (IOException e) {
             e.printStackTrace();
+            releasePlayer(index);
+        }
+        if (wmPlayer[index] == null) {
+            updateTouchState();
         }
     }
 
@@ -446,7 +467,7 @@ public class PlayFragment extends BaseFragment implements SurfaceHolder.Callback
                 boolean touchEnable = touchEnable();
                 playerView.setOnTouchEnable(touchEnable);
                 if (touchEnable) {
-                    p.dismiss();
+                    if (p != null) p.dismiss();
                     if (playerListener != null) {
                         playerListener.onPlayerStart();
                     }
@@ -468,6 +489,7 @@ public class PlayFragment extends BaseFragment implements SurfaceHolder.Callback
                     }
                 }
             }
+            updateTouchState();
             // Returning true marks the error as handled.
             return true;
         }
@@ -542,8 +564,8 @@ public class PlayFragment extends BaseFragment implements SurfaceHolder.Callback
         public boolean onTouch(View view, MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    // Taps are counted across all slots. The second DOWN always resets the count,
-                    // whether or not it counts as a double tap.
+                    // Taps are counted across all slots. A second DOWN that is not a double tap
+                    // counts as a new first press.
                     clickTimes++;
                     int index = 0;
                     for (int i = 0; i < sv.length; i++) {
@@ -562,10 +584,11 @@ public class PlayFragment extends BaseFragment implements SurfaceHolder.Callback
                             if (PlayerClickListener != null && count > 1) {
                                 PlayerClickListener.onViewDoubleTap(LEFT, chooseItem);
                             }
+                            clickTimes = 0;
+                            firstClickTime = 0;
+                            return true;
                         }
-                        clickTimes = 0;
-                        firstClickTime = 0;
-                        return true;
+                        clickTimes = 1;
                     }
                     if (clickTimes == 1) {
                         // The first press selects the slot and gives it the checked background.
