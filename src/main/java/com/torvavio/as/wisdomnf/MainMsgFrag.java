@@ -339,8 +339,8 @@ public class MainMsgFrag extends BaseFragment implements AdapterView.OnItemClick
                 String title;
                 // Types 1 to 4 get the fixed transfer title. Types 6, 7, 8 and 11 clear canconfirm
                 // and then fall through into default on purpose, so they still take the sender
-                // name as title. A null type reaching this switch would throw on unboxing.
-                switch (((MessageModel) model).getType()) {
+                // name as title. A null type takes the default branch.
+                switch (null == ((MessageModel) model).getType() ? 0 : ((MessageModel) model).getType()) {
                     case 1:
                     case 2:
                     case 3:
@@ -359,7 +359,7 @@ public class MainMsgFrag extends BaseFragment implements AdapterView.OnItemClick
                 // Type 21 opens with request code 20005, so its result goes to the store-info
                 // confirmation in onActivityResult. Every other URL message uses 10001, the
                 // transfer-state path.
-                if (((MessageModel) model).getType() == 21) {
+                if (Integer.valueOf(21).equals(((MessageModel) model).getType())) {
                     WebViewActivity.startActivityForResult(getActivity(), title, (MessageModel) model, canconfirm, 20005);
                 } else {
                     WebViewActivity.startActivityForResult(getActivity(), title, (MessageModel) model, canconfirm, 10001);
