@@ -37,7 +37,7 @@ public class FinanceManager extends BaseManager {
 				.setContext(context)
 				.setUrl(PublicDefine.IP.NFSERVERIP.getValue() + "finance_getTurnedDataList.do")
 				.setJsonObject(jo)
-				.setClazz(identity == 2 ? FinanceDataTurnedModel.class : DeptModel.class)
+				.setClazz(identity != null && identity == 2 ? FinanceDataTurnedModel.class : DeptModel.class)
 				.setHttpResult(hr).build());
 	}
 	/**
@@ -92,7 +92,7 @@ public class FinanceManager extends BaseManager {
 				.setContext(context)
 				.setUrl(PublicDefine.IP.NFSERVERIP.getValue() + "finance_getPayDataList.do")
 				.setJsonObject(jo)
-				.setClazz(identity == 2 ? FinanceDataPayModel.class : DeptModel.class)
+				.setClazz(identity != null && identity == 2 ? FinanceDataPayModel.class : DeptModel.class)
 				.setHttpResult(hr).build());
 	}
 
