@@ -57,13 +57,14 @@ public class MsgListAdapter extends ArrayAdapter<Message> {
         holder.textView1.setText(obj.getMesContent().replace("\\n", "\n"));
         holder.textView2.setText(Utils.getDate(Utils.toDate(obj.getModifyTimeStr()), "HH:mm"));
 
-        // getStatus is compared with ==, so a null boxed status would throw on unboxing. Only
-        // status 1 changes textView3, so other statuses keep whatever a recycled row last showed.
+        // getStatus is compared with ==, so a null boxed status would throw on unboxing. Status 1
+        // sets textView3 and status 2 clears it; other statuses keep what a recycled row last showed.
         if (obj.getStatus() == 1) {
             holder.textView3.setText(getContext().getString(R.string.msg_msg_1));
             // Colour 0xffd0121b is opaque ARGB.
             holder.textView3.setTextColor(0xffd0121b);
         } else if (obj.getStatus() == 2) {
+            holder.textView3.setText("");
         }
 
         return convertView;
