@@ -35,10 +35,12 @@ import com.torvavio.as.wisdomnf.widget.DateTimePicker;
 import com.torvavio.as.wisdomnf.widget.DateTimePickerDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for splitting a store's monthly bonus pool among staff in proportion to their hours; only
@@ -127,6 +129,9 @@ public class BonusPoolDistributeActivity extends BaseActivity {
                         tvDone.setText("完成度" + done);
                         llNo.setVisibility(View.VISIBLE);
                         llData.setVisibility(View.GONE);
+                    } else {
+                        llNo.setVisibility(View.GONE);
+                        llData.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -204,7 +209,7 @@ public class BonusPoolDistributeActivity extends BaseActivity {
         for (BonusPoolDistributeInfo info : list) {
             CommitBonusPoolDistributeInfo commitBonusPoolDistributeInfo = new CommitBonusPoolDistributeInfo();
             // Amounts are rounded to two decimals before sending, e.g. 33.3333 becomes 33.33.
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String format = df.format(info.getBonusMoney());
             commitBonusPoolDistributeInfo.setBonusMoney(Double.parseDouble(format));
             commitBonusPoolDistributeInfo.setButlerId(info.getButlerId());
