@@ -139,8 +139,8 @@ public class BusinessSettingActivity extends BaseActivity {
                 if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                     if (response.info != null) {
                         List<AppVersionModel> list = (List<AppVersionModel>) response.info;
-                        // Only the first entry is compared; an empty list would throw here.
-                        AppVersionModel appVersionModel = list.get(0);
+                        // Only the first entry is compared; an empty list counts as no update.
+                        AppVersionModel appVersionModel = list.isEmpty() ? null : list.get(0);
                         // An update is offered only when the server's internal version number is
                         // strictly greater than the installed version code.
                         if (appVersionModel != null && Utils.parseInteger(appVersionModel.getInternalVer())
