@@ -322,7 +322,7 @@ public class FinancePayAddActivity extends BaseActivity implements ActionSheet.A
                 } else {
                     // Other slots remove the old image and append the new one, so a replaced
                     // second image stays last.
-                    if(mAdapter.getCount() > 1) list.remove(currentPic);
+                    if(mAdapter.getCount() > 1 && currentPic < list.size()) list.remove(currentPic);
                     list.add(att);
                     mAdapter.notifyDataSetChanged();
                 }
