@@ -68,6 +68,10 @@ public class FinanceTurnedActivity extends BaseListActivity {
         Date date = new Date(new Date().getTime() - 1000 * 60 * 60 * 24);
         timeTv.setText(Utils.getDate(date, getString(R.string.value_time_format_1)));
         timeTv.setTag(Utils.getDate(date));
+        if (savedInstanceState != null) {
+            timeTv.setText(savedInstanceState.getString("time_text"));
+            timeTv.setTag(savedInstanceState.getString("time_tag"));
+        }
     }
 
     @Override
@@ -95,10 +99,12 @@ public class FinanceTurnedActivity extends BaseListActivity {
                             if (model.getMoney() != null)
                                 money += model.getMoney();
                         }
-                        // Updated only on success, so after a failed request the old total
-                        // remains.
                         moneyTv.setText(getText(money));
                     } else {
+                        // A failed request clears the old rows and total.
+                        list.clear();
+                        mAdapter.notifyDataSetChanged();
+                        moneyTv.setText(getText(0d));
                         ToastHelper.show(FinanceTurnedActivity.this, response.getMessage(this));
                     }
                 });
@@ -175,8 +181,8 @@ public class FinanceTurnedActivity extends BaseListActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Restoring runs after onCreate has set yesterday's date, so it overrides that default
-        // with the saved choice before onStart loads data.
+        // Restoring runs after onStart; onCreate has already applied the saved choice, so this
+        // only sets the same values again.
         timeTv.setText(savedInstanceState.getString("time_text"));
         timeTv.setTag(savedInstanceState.getString("time_tag"));
     }
