@@ -441,7 +441,8 @@ public class FinanceTurnedAddActivity extends BaseActivity implements ActionShee
                                     model.setOtherVoucher5(list.get(index));
                                 commitModel(model);
                             }
-                        }
+                        } else
+                            ToastHelper.show(FinanceTurnedAddActivity.this, R.string.error_upload_picture_failed);
                     }
                 }
             }, getRemark() + R.id.btn_commit);
