@@ -94,13 +94,14 @@ public class FinanceTurnedAreaActivity extends BaseListActivity {
                 getPullRefreshListView().onRefreshComplete();
                 setListShown(true);
             } else {
-                // On failure the toast shows but the refresh spinner is not stopped and the list
-                // is not shown.
+                // On failure the old rows are cleared.
                 ToastHelper.show(this, response.getMessage(this));
+                list.clear();
+                mAdapter.notifyDataSetChanged();
             }
 
-            // The total is recomputed from whatever list holds, so on failure it still shows the
-            // previous day's rows; entries with no turned entity or null money add nothing.
+            // The total is recomputed from whatever list holds; entries with no turned entity or
+            // null money add nothing.
             double money = 0;
             for (DeptModel obj : list) {
                 if (obj.getTurnedEntity() != null && obj.getTurnedEntity().getMoney() != null) {
