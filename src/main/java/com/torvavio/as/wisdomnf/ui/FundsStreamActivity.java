@@ -120,8 +120,9 @@ public class FundsStreamActivity extends BaseListActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, so coming back from an add or distribute screen reloads from the
-        // current pageNo.
+        // Runs on every start, so coming back from an add or distribute screen reloads from page
+        // 1.
+        pageNo = 1;
         loadData();
     }
 
@@ -152,8 +153,8 @@ public class FundsStreamActivity extends BaseListActivity {
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
                         String jsonArr = jsonObject.getJSONArray("list").toJSONString();
                         List<CommonAwardInfo> commonAwardInfoList = JSONArray.parseArray(jsonArr, CommonAwardInfo.class);
-                        // onRefreshComplete is only called when a list was parsed; on an error
-                        // reply the pull indicator stays active and a toast is shown.
+                        // onRefreshComplete is called when a list was parsed; on an error
+                        // reply it is also called and a toast is shown.
                         if (commonAwardInfoList != null) {
                             list.addAll(commonAwardInfoList);
                             adapter.notifyDataSetChanged();
@@ -161,6 +162,7 @@ public class FundsStreamActivity extends BaseListActivity {
                             setListShown(true);
                         }
                     } else {
+                        pullRefreshListView.onRefreshComplete();
                         ToastHelper.show(this, response.getMessage());
                     }
                 });
@@ -193,6 +195,7 @@ public class FundsStreamActivity extends BaseListActivity {
                             setListShown(true);
                         }
                     } else {
+                        getPullRefreshListView().onRefreshComplete();
                         ToastHelper.show(this, response.getMessage());
                     }
                 });
@@ -224,6 +227,7 @@ public class FundsStreamActivity extends BaseListActivity {
                             setListShown(true);
                         }
                     } else {
+                        getPullRefreshListView().onRefreshComplete();
                         ToastHelper.show(this, response.getMessage());
                     }
                 });
