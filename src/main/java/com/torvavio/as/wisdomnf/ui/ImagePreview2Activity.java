@@ -72,11 +72,9 @@ public class ImagePreview2Activity extends AppCompatActivity implements ActionSh
         mViewPager.setAdapter(mAdapter);
 
         if (mImages.size() > 0) {
-            // Starts near Integer.MAX_VALUE / 2, rounded down to a multiple of the size, so page %
-            // size still equals page. With 3 images and page 1 that is 715827882 * 3 + 1 =
-            // 2147483647. The adapter count here is only the list size, so setting this item
-            // depends on what HeadViewPager and the indicator do with it.
-            mIndicator.setViewPager(mViewPager, (Integer.MAX_VALUE / 2 / mImages.size()) * mImages.size() + page);
+            // The adapter count here is only the list size, so the requested page is opened
+            // directly.
+            mIndicator.setViewPager(mViewPager, page);
         } else {
             mIndicator.setViewPager(mViewPager, page);
         }
