@@ -20,6 +20,7 @@ import com.torvavio.as.wisdomnf.model.MarketResearchModel;
 import com.torvavio.as.wisdomnf.sys.PublicDefine;
 import com.torvavio.as.wisdomnf.ui.adapter.MarketResearchAdapter;
 import com.torvavio.as.wisdomnf.ui.base.BaseListActivity;
+import com.torvavio.as.wisdomnf.util.ToastHelper;
 import com.torvavio.as.wisdomnf.util.Utils;
 import com.torvavio.as.wisdomnf.widget.DateTimePicker;
 import com.torvavio.as.wisdomnf.widget.DateTimePickerDialog;
@@ -175,10 +176,10 @@ public class MarketResearchActivity extends BaseListActivity {
                     list.addAll((List) response.info);
                 }
                 mAdapter.notifyDataSetChanged();
-                // Failures are ignored, so the refresh indicator and list visibility stay
-                // unchanged on error.
                 getPullRefreshListView().onRefreshComplete();
                 setListShown(true);
+            } else {
+                ToastHelper.show(this, response.getMessage(this));
             }
         });
     }
