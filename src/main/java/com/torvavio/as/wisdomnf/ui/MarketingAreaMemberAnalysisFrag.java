@@ -115,7 +115,7 @@ public class MarketingAreaMemberAnalysisFrag extends BaseFragment {
         View footView = new View(getActivity());
         AbsListView.LayoutParams params1 = new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dpTopx(getActivity(), 10));
         footView.setLayoutParams(params1);
-        listView.addFooterView(footView);
+        listView.addFooterView(footView, null, false);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
