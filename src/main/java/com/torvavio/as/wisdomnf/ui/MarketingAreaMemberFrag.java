@@ -150,6 +150,9 @@ public class MarketingAreaMemberFrag extends BaseMyListFragment {
     public void onListItemClick(MyListView l, View v, int position, long id) {
         // getItemAtPosition accounts for the header, so the position maps to the right MenuItem.
         MenuItem item_t = (MenuItem) l.getItemAtPosition(position);
+        if (item_t == null) {
+            return;
+        }
         MarketingMemberBaseActivity.startActivity(getActivity(), item_t.code,date);
     }
 
