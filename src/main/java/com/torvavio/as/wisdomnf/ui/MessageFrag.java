@@ -51,10 +51,10 @@ public class MessageFrag extends BaseListFragment {
         if(model instanceof MessageModel){
 
             //消息类型 10-养殖告警' ,11-软件更新推送,13-业务推送,14-通用消息模板,15-门店切换,16-运转变更反馈（结果为通过）,17-门店标签变更反馈,18-门店特殊申请反馈,19-设备,20-资讯,21-门店信息修改申请
-            if((((MessageModel)model).getType()!=null&&(((MessageModel)model).getType()==9||((MessageModel)model).getType()==10))
-                    ||((MessageModel)model).getType()==17||((MessageModel)model).getType()==18){
-                // The null check covers only the 9 and 10 tests. A null type reaching the 17 or 18
-                // comparison throws on unboxing.
+            if(((MessageModel)model).getType()!=null&&(((MessageModel)model).getType()==9||((MessageModel)model).getType()==10
+                    ||((MessageModel)model).getType()==17||((MessageModel)model).getType()==18)){
+                // The null check covers the 9, 10, 17 and 18 tests, so a null type skips this
+                // branch.
                 MessageFeedBackActivity.startActivity(getActivity(), (MessageModel) model, AccountInfo.getInstance().getCurrentUser().getAccountId());
 
             }else if(!TextUtils.isEmpty(((MessageModel)model).getUrl())){
@@ -65,7 +65,7 @@ public class MessageFrag extends BaseListFragment {
                 }
                 String title ;
                 //1-运转单,2-物流单,3-来客扫码退货,4-经销商扫码退货,6-经销商消息,7-资金分配,8-养殖台账回执,11-软件更新推送,13-业务推送
-                switch (((MessageModel)model).getType()){
+                switch (null == ((MessageModel)model).getType() ? 0 : ((MessageModel)model).getType()){
                     case 1:
                     case 2:
                     case 3:
@@ -86,7 +86,7 @@ public class MessageFrag extends BaseListFragment {
 
                 // Type 21 uses its own request code, so its result goes to the store-info
                 // confirmation in onActivityResult.
-                if(((MessageModel)model).getType()==21){
+                if(Integer.valueOf(21).equals(((MessageModel)model).getType())){
                     WebViewActivity.startActivityForResult(getActivity(), title, (MessageModel) model, showButton, 20005);
                 }else{
                     WebViewActivity.startActivityForResult(getActivity(), title, (MessageModel) model, showButton, 10001);
