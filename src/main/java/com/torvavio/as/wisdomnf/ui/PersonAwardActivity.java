@@ -140,6 +140,7 @@ public class PersonAwardActivity extends BaseListActivity {
         // append.
         if (list.size() > 0 && pageNo == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         String dateString = Utils.getDate(Utils.toDate(tvDate.getText().toString(), "yyyy年MM月"), "yyyy-MM");
         StorManager.getButlerBonusList(this, dateString, pageNo, staffId, response -> {
@@ -150,12 +151,15 @@ public class PersonAwardActivity extends BaseListActivity {
                 if (array != null) {
                     list.addAll(array);
                     adapter.notifyDataSetChanged();
-                    // The refresh indicator is only completed when rows parse; on error it stays
-                    // as is.
+                    // The refresh indicator is completed when rows parse or on error.
                     pullRefreshListView.onRefreshComplete();
                     setListShown(true);
                 }
             } else {
+                pullRefreshListView.onRefreshComplete();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 ToastHelper.show(this, response.getMessage());
             }
         });
