@@ -37,6 +37,8 @@ public class SearchActivity extends BaseListActivity {
     List<DeptModel> deptModels = new ArrayList<>();
     int pageSize = 10;
     String storeName = null;
+    int loadedCount = 0;
+    int requestSeq = 0;
 
     /**
      * Extra keys shared with callers reading the result and with onCreate.
@@ -102,9 +104,8 @@ public class SearchActivity extends BaseListActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Offset equals the rows shown, which include the two header rows, so each page
-                // after the first starts 2 items further on.
-                getList(orgId, storeName, deptModels.size());
+                // Offset counts the stores received so far, not the header rows shown.
+                getList(orgId, storeName, loadedCount);
             }
         });
         searchTv.addTextChangedListener(new TextWatcher() {
@@ -120,8 +121,8 @@ public class SearchActivity extends BaseListActivity {
                 String str = s.toString();
                 if (TextUtils.isEmpty(str))
                     str = null;
-                // Each keystroke starts a new query from offset 0; replies are not matched to
-                // queries, so a slow earlier one can append after a later one.
+                // Each keystroke starts a new query from offset 0; replies to superseded queries
+                // are dropped.
                 getList(orgId, str, 0);
             }
 
@@ -152,36 +153,45 @@ public class SearchActivity extends BaseListActivity {
         // Clearing happens when the request is made, not when data returns.
         if (deptModels.size() > 0 && current == 0) {
             deptModels.clear();
+            loadedCount = 0;
+            mAdapter.notifyDataSetChanged();
         }
+        final int seq = ++requestSeq;
         // Remembered so pull-to-refresh reuses the latest search text.
         this.storeName = storeName;
         LoginInfoModel loginInfo = AccountInfo.getInstance().getCurrentUser();
         if (orgId == -1) {
             DBTools.getStorList(storeName, loginInfo.getRegionId(), current, pageSize, o -> {
-                initList((List<DeptModel>) o);
+                initList(seq, (List<DeptModel>) o);
             });
         } else {
             DBTools.getStorListByOrgId(storeName, orgId, current, pageSize, o -> {
-                initList((List<DeptModel>) o);
+                initList(seq, (List<DeptModel>) o);
             });
         }
     }
 
     // Splits the result into an "opened" and an "not opened" section, each led by a header row
     void initList(final List<DeptModel> list) {
+        initList(requestSeq, list);
+    }
+
+    private void initList(final int seq, final List<DeptModel> list) {
         // The DB callback may arrive off the main thread; adapter and list views are touched only
         // after posting here.
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // A reply after finish is dropped instead of updating views being torn down.
-                if (!isFinishing()) {
+                // A reply after finish, or to a superseded request, is dropped instead of updating
+                // views.
+                if (!isFinishing() && seq == requestSeq) {
                     // An empty page adds no headers, so loading more past the end adds nothing.
                     if (list.size() > 0) {
                         // The caller's list is reused as output, so its contents are copied before
                         // clearing.
                         List<DeptModel> tempList = new ArrayList<>(list);
+                        loadedCount += tempList.size();
                         list.clear();
                         DeptModel e = new DeptModel();
                         e.setdName("已开通");
