@@ -111,9 +111,10 @@ public class SearchActivity2 extends BaseListActivity {
 
     void getList(int orgId) {
         // Rows are cleared before the request, so a failed or null response leaves an empty list
-        // with the spinner still running.
+        // and only stops the spinner.
         if (deptModels.size() > 0) {
             deptModels.clear();
+            mAdapter.notifyDataSetChanged();
         }
         StorManager.findStorListById(this, orgId, o -> {
             Response res = (Response) o;
@@ -121,8 +122,15 @@ public class SearchActivity2 extends BaseListActivity {
                 if (res.info != null) {
                     List<DeptModel> list = (List<DeptModel>) res.info;
                     initList(list);
+                    return;
                 }
             }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!isFinishing()) {
+                    getPullRefreshListView().onRefreshComplete();
+                    setListShown(true);
+                }
+            });
         });
     }
 
