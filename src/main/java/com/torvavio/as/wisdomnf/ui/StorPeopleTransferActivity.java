@@ -211,7 +211,7 @@ public class StorPeopleTransferActivity extends BaseListActivity {
         jobNoTv.setText(model.getJobNo());
         sexTv.setText(model.getSex() == 1 ? R.string.value_male : R.string.value_female);
         jobNameTv.setText(model.getJobName());
-        ratingBar.setRating(model.getStar());
+        ratingBar.setRating(model.getStar() != null ? model.getStar() : 0);
         idcardNumTv.setText(model.getIdCardNum());
         cellphoneTv.setText(model.getCellphone());
         emailTv.setText(model.getEmail());
@@ -463,8 +463,9 @@ public class StorPeopleTransferActivity extends BaseListActivity {
                 model.setNewJob(Utils.parseInteger(textTv2.getTag().toString()));
                 model.setOldStar(this.model.getStar());
                 // Type 1 reads the new star from textTv5's tag, which only the star picker in
-                // view2Click sets; the validation above does not check this tag.
-                model.setNewStar(((Integer) textTv5.getTag()).intValue());
+                // view2Click sets; the validation above does not check this tag, so an unset tag
+                // keeps the current star.
+                model.setNewStar(textTv5.getTag() != null ? (Integer) textTv5.getTag() : this.model.getStar());
             } else {
                 model.setNewStor(Utils.parseInteger(textTv2.getTag().toString()));
                 // Empty picker text means the start date was locked by the 90-day rule, so the
