@@ -105,7 +105,9 @@ public class StorShiftActivity extends BaseListActivity {
                 timeTv.setTag(yestday);
                 // Changing the date clears the chosen time type, because type 2 choices are loaded
                 // per date.
-                initView((Integer) shiftTypeTv.getTag(), true);
+                int type = (Integer) shiftTypeTv.getTag();
+                shiftTypeTv.setTag(null);
+                initView(type, true);
             }
         });
     }
@@ -301,8 +303,11 @@ public class StorShiftActivity extends BaseListActivity {
         } else {
             dutyId = timeTypeTv.getTag().toString();
         }
+        final int reqType = (Integer) shiftTypeTv.getTag();
         StorManager.getShiftInfoByTime(this, storId, timeTv.getTag().toString(), (Integer) shiftTypeTv.getTag(), shiftId, dutyId, o -> {
             Response response = (Response) o;
+            if (reqType != (Integer) shiftTypeTv.getTag())
+                return;
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                 if (response.info != null) {
                     if (Utils.parseInteger(shiftTypeTv.getTag().toString()) == 1) {
