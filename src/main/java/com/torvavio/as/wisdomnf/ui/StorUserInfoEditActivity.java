@@ -247,8 +247,7 @@ public class StorUserInfoEditActivity extends BaseActivity implements ActionShee
                     model_t.setNativePlaceAddress(nativePlaceAddressTv.getText().toString());
                     // The marital status tag is only set by the picker; refreshUI never sets it.
                     // If the user did not pick again, status and name are left out of the request,
-                    // and commitModel then copies them back into the model as whatever model_t
-                    // holds.
+                    // and commitModel then keeps the model's own values for them.
                     if (maritalStatusNameTv.getTag() != null) {
                         model_t.setMaritalStatus((Integer) maritalStatusNameTv.getTag());
                         model_t.setMaritalStatusName(maritalStatusNameTv.getText().toString());
@@ -274,7 +273,7 @@ public class StorUserInfoEditActivity extends BaseActivity implements ActionShee
                     if (att != null) {
                         // With a newly chosen photo, the save waits for the upload and then
                         // commits with the returned path. If the upload fails or returns no info,
-                        // nothing is committed and no message is shown.
+                        // nothing is committed and a message is shown.
                         UploadManager.uploadPhoto(1, att.getLocalPath(), new Function() {
                             @Override
                             public void apply(Object response_) {
@@ -284,7 +283,8 @@ public class StorUserInfoEditActivity extends BaseActivity implements ActionShee
                                         // Only the first returned path is used as the photo.
                                         model_t.setPhoto(((List<String>) response.info).get(0));
                                         commitModel(model_t);
-                                    }
+                                    } else
+                                        ToastHelper.show(StorUserInfoEditActivity.this, R.string.error_upload_picture_failed);
                                 }
                             }
                         }, getRemark() + findViewById(R.id.toolbar_options_menu).getId());
@@ -343,8 +343,10 @@ public class StorUserInfoEditActivity extends BaseActivity implements ActionShee
                     model.setProfessional(model_t.getProfessional());
                     model.setNativePlace(model_t.getNativePlace());
                     model.setNativePlaceAddress(model_t.getNativePlaceAddress());
-                    model.setMaritalStatus(model_t.getMaritalStatus());
-                    model.setMaritalStatusName(model_t.getMaritalStatusName());
+                    if (maritalStatusNameTv.getTag() != null) {
+                        model.setMaritalStatus(model_t.getMaritalStatus());
+                        model.setMaritalStatusName(model_t.getMaritalStatusName());
+                    }
                     model.setAddress(model_t.getAddress());
                     model.setEmergencyContact(model_t.getEmergencyContact());
                     model.setEmergencyContactPhone(model_t.getEmergencyContactPhone());
@@ -481,8 +483,7 @@ public class StorUserInfoEditActivity extends BaseActivity implements ActionShee
         lastDeptNameTv.setText(model.getLastDeptName());
         skillTermsTv.setText(model.getSkillTerms());
 
-        // getStar() must not be null, or unboxing throws while the screen is built.
-        ratingBar.setRating(model.getStar().floatValue());
+        ratingBar.setRating(model.getStar() != null ? model.getStar() : 0);
         ageTv.setText("" + model.getAge());
         educationTv.setText(model.getEducation());
         professionalTv.setText(model.getProfessional());
@@ -551,9 +552,9 @@ public class StorUserInfoEditActivity extends BaseActivity implements ActionShee
                 skillTermsTv.setText(str);
                 skillTermsTv.setTag(tag);
             } else {
-                // Only the text is reset here; a tag set by an earlier pick stays on the view and
-                // is still sent as the skill ids on save.
+                // The text and the tag are both reset, so no earlier skill ids are sent on save.
                 skillTermsTv.setText(R.string.empty_content);
+                skillTermsTv.setTag(null);
             }
         }
     }
