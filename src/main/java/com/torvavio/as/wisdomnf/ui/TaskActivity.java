@@ -308,7 +308,8 @@ public class TaskActivity extends BaseActivity implements ExpandableListView.OnG
             // Only list 1 reacts to child clicks. The comma-separated assign string holds one flag
             // per child, with "0" meaning not assigned. For example, "1,0,1" blocks the second
             // child.
-            TaskAdapter.TaskItem taskItem = (TaskAdapter.TaskItem) parent.getItemAtPosition(groupPosition);
+            TaskAdapter.TaskItem taskItem = (TaskAdapter.TaskItem) parent.getItemAtPosition(
+                    parent.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition)));
             if (taskItem.model instanceof TaskTypeModel) {
                 model = (TaskTypeModel) taskItem.model;
                 String[] status = model.getAssign().split(",");
