@@ -206,6 +206,7 @@ public class TaskCommitActivity extends BaseActivity implements ActionSheet.Acti
         });
 
         addrTv.setText(R.string.msg_task_commit_1);
+        enable = false;
     }
 
     @OnClick(R.id.btn_commit)
@@ -214,7 +215,7 @@ public class TaskCommitActivity extends BaseActivity implements ActionSheet.Acti
         // This local report object is separate from the field model passed in by the Intent.
         // this.model still supplies the task id below.
         TaskOptionModel model = new TaskOptionModel();
-        if (model.getCompleteTime() != null)
+        if (this.model.getCompleteTime() != null)
         {
             ToastHelper.show(this, R.string.msg_task_commit);
             return;
