@@ -128,9 +128,10 @@ public class TaskCurWorkActivity extends BaseActivity{
     /**
      * Starts an asynchronous address lookup; the placeholder text below is set immediately and is
      * replaced only if the lookup succeeds, so a failed lookup leaves the placeholder and enable
-     * unchanged.
+     * false.
      */
     private void refresh(BaiduLocationUtil.MLocation location) {
+        enable=false;
         TaskManager.taskReport_getLocation(this,location.longitude,
                 location.latitude,response -> {
                     if (response.errorCode==PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()){
@@ -144,10 +145,10 @@ public class TaskCurWorkActivity extends BaseActivity{
     }
     @OnClick(R.id.btn_commit)
     void commitClick(){
-        // A fresh model is built for the submission, so the completion-time check below tests this
-        // new object rather than the passed-in model.
+        // A fresh model is built for the submission; the completion-time check below tests the
+        // passed-in model.
         TaskOptionModel task=new TaskOptionModel();
-        if(task.getCompleteTime()!=null){
+        if(model.getCompleteTime()!=null){
             ToastHelper.show(this,R.string.msg_task_commit);
         } else if(!enable){
             ToastHelper.show(this,R.string.empty_task_commit);
