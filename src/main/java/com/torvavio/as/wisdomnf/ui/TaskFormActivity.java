@@ -161,7 +161,7 @@ public class TaskFormActivity extends BaseActivity {
                 TaskOptionModel model = new TaskOptionModel();
                 model.setStorId(storId);
                 model.setIsDone(chooseType);
-                model.setTaskId(String.valueOf(this.model.getId()));
+                model.setTaskId(String.valueOf(taskTypeId));
                 model.setIsQueryOption(1);
                 model.setCreatorId(AccountInfo.getInstance().getCurrentUser().getUserBean().getId());
                 model.setReason(reasonTv.getText().toString());
