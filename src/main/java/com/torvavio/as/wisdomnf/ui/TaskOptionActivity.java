@@ -268,7 +268,8 @@ public class TaskOptionActivity extends BaseListActivity {
         super.onResume();
         // Uses the same condition as the record button in onCreate. Eligible users load the option
         // list through setRecordStatus, so getData runs exactly once either way.
-        if (model.getId() != null && model.getId() != 4
+        if (("晨会".equals(taskTitle) || "夕会".equals(taskTitle))
+                && model.getId() != null && model.getId() != 4
                 && AccountInfo.getInstance().getCurrentUser().getUserIdentity() == 2) {
             setRecordStatus(model.getId(), 1);
         } else
