@@ -94,17 +94,17 @@ public class TaskTargetListActivity extends BaseListActivity {
         if (type==type_TaskTarget) {
             TaskManager.targetDec_findList(this, storId, timeTv.getTag().toString(),taskId, o -> {
                 Response response = (Response) o;
-                // The list is cleared even on failure, so an error leaves an empty list; no notify
-                // is sent then, though, so the view may still show old rows until the next change.
+                // The list is cleared even on failure, so an error leaves an empty list; the
+                // adapter is notified either way so the view matches the data.
                 list.clear();
                 if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                     if (response.info != null) {
                         list.addAll((List) response.info);
                     }
-                    mAdapter.notifyDataSetChanged();
-                    getPullRefreshListView().onRefreshComplete();
                     setListShown(true);
                 }
+                mAdapter.notifyDataSetChanged();
+                getPullRefreshListView().onRefreshComplete();
                 // Runs on both success and failure so the empty view is installed after the first
                 // response.
                 refreshUI();
@@ -117,10 +117,10 @@ public class TaskTargetListActivity extends BaseListActivity {
                     if (response.info != null) {
                         list.addAll((List) response.info);
                     }
-                    mAdapter.notifyDataSetChanged();
-                    getPullRefreshListView().onRefreshComplete();
                     setListShown(true);
                 }
+                mAdapter.notifyDataSetChanged();
+                getPullRefreshListView().onRefreshComplete();
                 refreshUI();
             });
         }
