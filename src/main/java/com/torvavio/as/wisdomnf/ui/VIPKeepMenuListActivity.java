@@ -82,8 +82,8 @@ public class VIPKeepMenuListActivity extends BaseListActivity {
                     @Override
                     public void onPullUpToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
-                        // Each pull-up asks for the next page; pageNo only grows here and is never
-                        // reset to 1 by this class.
+                        // Each pull-up asks for the next page; pageNo steps back if that page fails
+                        // and is reset to 1 on each start.
                         pageNo++;
                         loadData();
                     }
@@ -93,8 +93,9 @@ public class VIPKeepMenuListActivity extends BaseListActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Reloads on every start, so returning from a detail screen fetches the page held in
-        // pageNo again.
+        // Reloads on every start from the first page, so returning from a detail screen rebuilds
+        // the list.
+        pageNo = 1;
         loadData();
     }
 
@@ -103,6 +104,7 @@ public class VIPKeepMenuListActivity extends BaseListActivity {
         // Only the first page wipes the list, so later pages append to what is already shown.
         if (pageSize > 0 && pageNo == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
 
         VIPKeepManager.undealReqCount(this, getStoreId(), new Function() {
@@ -148,6 +150,10 @@ public class VIPKeepMenuListActivity extends BaseListActivity {
                     }
 
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    pullRefreshListView.onRefreshComplete();
                     ToastHelper.show(response.getMessage());
                 }
             }
