@@ -114,6 +114,7 @@ public class VideoAssociationListActivity extends BaseListActivity{
         // getItemAtPosition is used instead of the list index because it accounts for the header
         // view.
         VideoModel videoModel = (VideoModel) l.getItemAtPosition(position);
+        if (videoModel == null) return;
         videoModel.sethChannelNo(videoModel.getChannelNo());
         ArrayList<VideoModel> videoModels = new ArrayList<>();
         videoModels.add(videoModel);
@@ -191,6 +192,7 @@ public class VideoAssociationListActivity extends BaseListActivity{
             StorManager.findStorListById(this, AccountInfo.getInstance().getCurrentUser().getOrgBean().getId(),response -> {
                 if (response.errorCode== PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()){
                     listStore.clear();
+                    listStorePicker.clear();
                     if (response.info!=null){
                         listStore.addAll((List<? extends DeptModel>) response.info);
                     }
@@ -226,7 +228,9 @@ public class VideoAssociationListActivity extends BaseListActivity{
                     if (rowStart == 0){
                         list.clear();
                     }
-                    list.addAll((List<? extends VideoModel>) response.info);
+                    if (response.info!=null){
+                        list.addAll((List<? extends VideoModel>) response.info);
+                    }
 
                     // The adapter refresh goes through the handler because the list has already
                     // changed here, and the view must be updated on the main thread.
@@ -234,8 +238,11 @@ public class VideoAssociationListActivity extends BaseListActivity{
 
                 }else{
                     ToastHelper.show(response.getMessage());
+                    handler.sendEmptyMessage(0);
                 }
             });
+        }else{
+            handler.sendEmptyMessage(0);
         }
     }
 
