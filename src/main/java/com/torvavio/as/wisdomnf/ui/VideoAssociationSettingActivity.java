@@ -47,8 +47,8 @@ public class VideoAssociationSettingActivity extends BaseActivity {
 
     /**
      * The backing lists and the picker lists are filled together. listStorePicker and
-     * listTaskPicker are built only by appending, so they are empty only until the first
-     * successful load.
+     * listTaskPicker are cleared and refilled on each successful load, so they are empty until
+     * the first one.
      */
     List<DeptModel> listStore = new ArrayList<>();
     List<Picker.PickerInfo> listStorePicker = new ArrayList<>();
@@ -238,9 +238,9 @@ public class VideoAssociationSettingActivity extends BaseActivity {
                 public void apply(Object value) {
                     Response response = (Response) value;
                     if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
-                        // Only listStore is cleared. The picker list is appended to, which is safe
-                        // only because this branch runs while it is still empty.
+                        // Both lists are cleared before they are refilled.
                         listStore.clear();
+                        listStorePicker.clear();
                         if (response.info != null) {
                             listStore.addAll((List<DeptModel>) response.info);
                         }
@@ -267,6 +267,7 @@ public class VideoAssociationSettingActivity extends BaseActivity {
                     Response response = (Response) value;
                     if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                         listTask.clear();
+                        listTaskPicker.clear();
                         if (response.info != null) {
                             listTask.addAll((List<VideoModel>) response.info);
                         }
