@@ -199,6 +199,7 @@ public class VideoPlaybackActivity extends BaseActivity implements View.OnClickL
     void image2Click() {
         // Toggles between pause and resume; the icon shows the action the next tap will take, not
         // the current state.
+        if (fragment == null) return;
         if (isPlaying == true) {
             imageView2.setImageResource(R.mipmap.ic_playback_play);
             isPlaying = false;
@@ -223,7 +224,7 @@ public class VideoPlaybackActivity extends BaseActivity implements View.OnClickL
                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     flag -> { if (flag) startActivity(new Intent(this, VideoAlbumActivity.class)); });
         } else if (v.getId() == R.id.radio_button_5) {
-            fragment.snapshot();
+            if (fragment != null) fragment.snapshot();
         } else if (v.getId() == R.id.radio_button_6) {
         }
     }
