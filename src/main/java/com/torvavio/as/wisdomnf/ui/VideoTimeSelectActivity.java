@@ -203,7 +203,9 @@ public class VideoTimeSelectActivity extends BaseActivity implements ExpandableL
                     Response response = (Response) data;
                     if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                         List<VideoModel> list = new ArrayList<>();
-                        list.addAll((List) response.info);
+                        if (response.info != null) {
+                            list.addAll((List) response.info);
+                        }
                         // A success response with an empty list falls through to the toast below,
                         // the same way an error does.
                         if (list != null && list.size() > 0) {
