@@ -2,9 +2,11 @@ package com.torvavio.as.wisdomnf.ui;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -55,6 +57,7 @@ public class WebView1Activity extends BaseActivity {
 
     Object model;
     String title = "";
+    private String mHost;
 
     @SuppressLint("JavascriptInterface")
     @Override
@@ -90,6 +93,7 @@ public class WebView1Activity extends BaseActivity {
             url = PublicDefine.IP.NFWEBIP.getValue() + "agreement/userAgreement.jsp";
         }
 
+        mHost = Uri.parse(url).getHost();
         mWebView.loadUrl(url);
         btnView.setVisibility(View.GONE);
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -112,6 +116,18 @@ public class WebView1Activity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                // Pages on another host are opened outside this screen, away from the "share" interface.
+                if (mHost == null ? host != null : !mHost.equalsIgnoreCase(host)) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open the link; it is not loaded here either.
+                    }
+                    return true;
+                }
                 boolean back = false;
                 // Below API 24 the link is loaded into this same WebView by hand. From 24 on,
                 // returning false lets the WebView load it itself.
