@@ -3,9 +3,11 @@ package com.torvavio.as.wisdomnf.ui;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -187,6 +189,10 @@ public class WebViewActivity extends BaseActivity {
 
         mWebView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!isTrustedUrl(url)) {
+                    openInBrowser(url);
+                    return true;
+                }
                 boolean overrideUrl = false;
                 if (Build.VERSION.SDK_INT < 24) {
                     view.loadUrl(url);
@@ -204,6 +210,25 @@ public class WebViewActivity extends BaseActivity {
 
         mWebView.addJavascriptInterface(new JSHook(), "share");
 
+    }
+
+    private static boolean isTrustedUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        Uri base = Uri.parse(PublicDefine.IP.NFWEBIP.getValue());
+        return TextUtils.equals(uri.getScheme(), base.getScheme())
+                && TextUtils.equals(uri.getHost(), base.getHost())
+                && uri.getPort() == base.getPort();
+    }
+
+    private void openInBrowser(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            LogUtil.e("WebViewActivity", e.getMessage());
+        }
     }
 
     @Override
