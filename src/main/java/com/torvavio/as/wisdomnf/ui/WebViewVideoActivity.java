@@ -3,6 +3,7 @@ package com.torvavio.as.wisdomnf.ui;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.http.SslError;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -74,9 +76,8 @@ public class WebViewVideoActivity extends BaseActivity {
                     onBackPressed();
                 } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     Message message = new Message();
-                    // This is the Configuration constant, not an ActivityInfo.SCREEN_ORIENTATION_*
-                    // value, yet the handler passes it to setRequestedOrientation().
-                    message.arg1 = Configuration.ORIENTATION_LANDSCAPE;
+                    // The handler passes this ActivityInfo value to setRequestedOrientation().
+                    message.arg1 = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     mHandler.sendMessage(message);
                 }
             }
@@ -84,6 +85,9 @@ public class WebViewVideoActivity extends BaseActivity {
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         mWebView.setWebChromeClient(new WebChromeClient() {
+            private View mCustomView;
+            private CustomViewCallback mCustomViewCallback;
+
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
                 return super.onJsAlert(view, url, message, result);
@@ -92,9 +96,13 @@ public class WebViewVideoActivity extends BaseActivity {
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 // 进入全屏
+                mCustomView = view;
+                mCustomViewCallback = callback;
+                ((ViewGroup) getWindow().getDecorView()).addView(view, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 Message message = new Message();
-                // arg1 of 0 is handed to setRequestedOrientation(); the custom view and callback
-                // are not shown or stored.
+                // arg1 of 0 is handed to setRequestedOrientation(); the custom view covers the
+                // window and its callback is kept until it is hidden.
                 message.arg1 = 0;
                 mHandler.sendMessage(message);
             }
@@ -103,6 +111,16 @@ public class WebViewVideoActivity extends BaseActivity {
             public void onHideCustomView() {
                 LogUtil.e("WebViewVideoActivity:","onHideCustomView");
                 super.onHideCustomView();
+                if (mCustomView != null) {
+                    ((ViewGroup) getWindow().getDecorView()).removeView(mCustomView);
+                    mCustomView = null;
+                    CustomViewCallback callback = mCustomViewCallback;
+                    mCustomViewCallback = null;
+                    callback.onCustomViewHidden();
+                    Message message = new Message();
+                    message.arg1 = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                    mHandler.sendMessage(message);
+                }
 
                 LogUtil.e("WebViewVideoActivity:","onHideCustomView");
             }
