@@ -26,8 +26,7 @@ public class BonusPoolDistributeAdapter extends ArrayAdapter<BonusPoolDistribute
     private LayoutInflater mInflater;
     private ItemEditGetInfoListener listener;
     /**
-     * These lists are filled on each getView call, so they only line up with positions if each row
-     * is drawn once, in order.
+     * These lists are rebuilt from all items on each getView call, so they line up with positions.
      */
     private List<String> nameList = new ArrayList<String>();
     private List<Integer> hourList = new ArrayList<Integer>();
@@ -47,6 +46,7 @@ public class BonusPoolDistributeAdapter extends ArrayAdapter<BonusPoolDistribute
         this.context = (BonusPoolDistributeActivity) context;
         listener = (ItemEditGetInfoListener) context;
         this.userIdentity = userIdentity;
+        this.list = list;
         mInflater = LayoutInflater.from(context);
     }
 
@@ -84,9 +84,15 @@ public class BonusPoolDistributeAdapter extends ArrayAdapter<BonusPoolDistribute
 
         tvAward.setText(context.getString(R.string.money_number, bonusPoolDistributeInfo.getBonusMoney()));
 
-        nameList.add(bonusPoolDistributeInfo.getName());
-        hourList.add(bonusPoolDistributeInfo.getHours());
-        awardList.add(bonusPoolDistributeInfo.getBonusMoney());
+        nameList.clear();
+        hourList.clear();
+        awardList.clear();
+        for (int i = 0; i < getCount(); i++) {
+            BonusPoolDistributeInfo info = getItem(i);
+            nameList.add(info.getName());
+            hourList.add(info.getHours());
+            awardList.add(info.getBonusMoney());
+        }
 
         etHours.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -116,7 +122,7 @@ public class BonusPoolDistributeAdapter extends ArrayAdapter<BonusPoolDistribute
                         awardList.add(i, award);
                     }
 
-                    // Results are written into the field list, not the adapter's own items, so
+                    // Results are written into the field list, which holds the adapter's items, so
                     // this loop needs that list to be at least as long as the collected lists.
                     for (int i = 0; i < nameList.size(); i++) {
                         list.get(i).setName(nameList.get(i));
@@ -128,7 +134,7 @@ public class BonusPoolDistributeAdapter extends ArrayAdapter<BonusPoolDistribute
                         list.get(i).setBonusMoney(awardList.get(i));
                     }
 
-                    // Redraws all rows, and each redraw appends to the collected lists again.
+                    // Redraws all rows, and each redraw rebuilds the collected lists from the items.
                     notifyDataSetChanged();
                 }
             }
