@@ -73,8 +73,8 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.MenuItem> {
                 textView1.setText(item.title);//标题
             }
 
-            // -1 means not set for color, width, icon and position; unset values leave the view as
-            // it was, including on recycled rows.
+            // -1 means not set for color, width, icon and position; unset colors, widths and
+            // positions leave the view as it was, including on recycled rows.
             if (item.titleColor != -1) {
                 textView1.setTextColor(item.titleColor);//标题颜色
             }
@@ -96,13 +96,15 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.MenuItem> {
                 // Gravity is only applied when text is present.
                 if (item.textPosition != -1)
                     textView2.setGravity(item.textPosition);
+            } else {
+                textView2.setText(null);
             }
 
             if (item.textColor != -1) {
                 textView2.setTextColor(item.textColor);//文本颜色
             }
 
-            // With no icon id, the right icon keeps whatever visibility the recycled view had.
+            // With no icon id, the icon is cleared and left empty, as in a freshly inflated row.
             if (item.iconResId != -1) {
                 if (item.isShowRightIcon) {
                     imageView1.setImageResource(item.iconResId);//图标
@@ -110,6 +112,9 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.MenuItem> {
                 } else {
                     imageView1.setVisibility(View.GONE);
                 }
+            } else {
+                imageView1.setImageDrawable(null);
+                imageView1.setVisibility(View.VISIBLE);
             }
 
         }
