@@ -87,11 +87,15 @@ public class TaskAdapter<T> extends BaseExpandableListAdapter {
         if (ti.model instanceof TaskTypeModel) {
 
             TaskTypeModel tm = (TaskTypeModel) list_item.get(groupPosition).model;
-            // Rows with id 4 leave the exe-time fields unset and show an empty taken time below.
+            // Rows with id 4 clear the exe-time fields and show an empty taken time below.
             if (tm.getId() != 4) {
                 gHolder.exeTimeTv1.setText(tm.getExeTime1());
                 gHolder.exeTimeTv2.setText(tm.getExeTime2());
                 gHolder.exeTimeTv3.setText(tm.getExeTime3());
+            } else {
+                gHolder.exeTimeTv1.setText("");
+                gHolder.exeTimeTv2.setText("");
+                gHolder.exeTimeTv3.setText("");
             }
             // Identity is checked for null first, because comparing a null Integer with 8 unboxes
             // it and throws NullPointerException. Badge sizing is applied on every bind because
@@ -115,7 +119,7 @@ public class TaskAdapter<T> extends BaseExpandableListAdapter {
             ImageLoader.getInstance().displayImage(tm.getIcon(), gHolder.iconIv);
             gHolder.titleTv.setText(tm.getTaskTitle());
             // properties 0 shows the value formatted as minutes; properties 1 shows the raw text
-            // only when isDone is 2; any other combination leaves the text unchanged.
+            // only when isDone is 2; any other combination clears the text.
             if (tm.getTakenTime1() != null) {
                 if (tm.getProperties() == 0) {
                     if (tm.getId() == 4) {
@@ -125,6 +129,8 @@ public class TaskAdapter<T> extends BaseExpandableListAdapter {
                     }
                 } else if (tm.getProperties() == 1 && tm.getIsDone() == 2) {
                     gHolder.takenTimeTv.setText(tm.getTakenTime1());
+                } else {
+                    gHolder.takenTimeTv.setText("");
                 }
             } else {
                 gHolder.takenTimeTv.setText("");
@@ -138,6 +144,11 @@ public class TaskAdapter<T> extends BaseExpandableListAdapter {
         } else if (ti.model instanceof PushTaskModel) {
             PushTaskModel tm = (PushTaskModel) ti.model;
             gHolder.titleTv.setText(tm.getTaskTitle());
+            gHolder.takenTimeTv.setText("");
+            gHolder.exeTimeTv1.setText("");
+            gHolder.exeTimeTv2.setText("");
+            gHolder.exeTimeTv3.setText("");
+            gHolder.badgeView.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(tm.getIcon(), gHolder.iconIv);
             // getIsDone() is checked for null first, since unboxing null for the comparison would
             // throw.
