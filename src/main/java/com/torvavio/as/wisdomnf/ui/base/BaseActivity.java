@@ -146,6 +146,9 @@ public class BaseActivity extends AppCompatActivity implements ImageChooserListe
             if (savedInstanceState.containsKey("media_path")) {
                 mFilePath = savedInstanceState.getString("media_path");
             }
+            if (savedInstanceState.containsKey("crop_uri")) {
+                uri = savedInstanceState.getParcelable("crop_uri");
+            }
         }
         if (Build.VERSION.SDK_INT >= 24) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -397,14 +400,16 @@ public class BaseActivity extends AppCompatActivity implements ImageChooserListe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 10207 is the request code used by checkPermissions. Only the first result is examined,
-        // so a denial of a later permission in the same request still counts as granted.
+        // 10207 is the request code used by checkPermissions. Every result must be granted, and
+        // an empty result counts as denied.
         if(requestCode==10207){
-            if(grantResults[0]!= PackageManager.PERMISSION_GRANTED){
-                afterCheckPermission(false);
-            }else{
-                afterCheckPermission(true);
+            boolean granted = grantResults.length > 0;
+            for (int grant : grantResults) {
+                if (grant != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
             }
+            afterCheckPermission(granted);
         }
     }
 
@@ -416,9 +421,11 @@ public class BaseActivity extends AppCompatActivity implements ImageChooserListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Uses mImageChooserManager without the null check of the branch below, so this depends on
-        // the manager still being alive after cropping.
+        // Rebuilds mImageChooserManager if the activity was recreated while cropping.
         if (requestCode == 2910 && resultCode == RESULT_OK) {
+            if (mImageChooserManager == null) {
+                reinitializeImageChooser();
+            }
             Intent result = new Intent();
             result.setData(uri);
             mImageChooserManager.submit(291, result);
@@ -492,6 +499,7 @@ public class BaseActivity extends AppCompatActivity implements ImageChooserListe
         }
         outState.putInt("chooser_type", mChooserType);
         outState.putString("media_path", mFilePath);
+        outState.putParcelable("crop_uri", uri);
         super.onSaveInstanceState(outState);
     }
 
