@@ -82,7 +82,7 @@ public class ManageFeedBackFrag extends BaseListFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         LogUtil.e("setUserVisibleHint", "setUserVisibleHint");
-        if(isVisibleToUser ) {
+        if(isVisibleToUser && getView() != null) {
             refresh(0, list.size() == 0? pageSize : list.size());
         }
     }
@@ -99,6 +99,9 @@ public class ManageFeedBackFrag extends BaseListFragment {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
+                                if (ManageFeedBackFrag.this.getView() == null) {
+                                    return;
+                                }
                                 if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()
                                         && response.info != null) {
 
