@@ -241,9 +241,9 @@ public class TaskBusinessActivity extends BaseActivity implements ExpandableList
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         if (parent.getId() == R.id.listview_1) {
-            // Looks up the row by groupPosition through the view's flat positions. Only first-list
+            // Looks up the group row by groupPosition through the list's adapter. Only first-list
             // clicks whose row model is a TaskTypeModel are handled.
-            TaskAdapter.TaskItem taskItem = (TaskAdapter.TaskItem) parent.getItemAtPosition(groupPosition);
+            TaskAdapter.TaskItem taskItem = (TaskAdapter.TaskItem) parent.getExpandableListAdapter().getGroup(groupPosition);
             LoginInfoModel loginInfo = AccountInfo.getInstance().getCurrentUser();
             if (taskItem.model instanceof TaskTypeModel) {
                 TaskTypeModel model = (TaskTypeModel) taskItem.model;
