@@ -47,8 +47,8 @@ public class MainBusinessUserAdapter extends ArrayAdapter<MainBusinessUserAdapte
             // The layout used for a null item carries no tag, so an untagged recycled view must be
             // replaced before it can show a real item.
             if(item != null){
-                // A recycled view passed for a null item is returned as it is, so the same view
-                // can be used for either kind of row.
+                // A recycled view passed for a null item is kept only when it is a divider row,
+                // so each kind of row is shown with its own layout.
                 if(convertView.getTag() == null) {
                     convertView = inflater.inflate(R.layout.frag_item_main_business_user, null);
                     viewHolder = new ViewHolder(convertView);
@@ -56,6 +56,8 @@ public class MainBusinessUserAdapter extends ArrayAdapter<MainBusinessUserAdapte
                 }else{
                     viewHolder = (ViewHolder) convertView.getTag();
                 }
+            }else if(convertView.getTag() != null){
+                convertView = inflater.inflate(R.layout.frag_item_main_business_user_divider, null);
             }
         }
 
