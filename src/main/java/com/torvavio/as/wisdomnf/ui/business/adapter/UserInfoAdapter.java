@@ -54,9 +54,15 @@ public class UserInfoAdapter extends ArrayAdapter<UserInfoAdapter.MenuItem> {
                 String num = m.group();
                 //把数字和字母分开
                 String str = item.text2.replaceAll(num,"");
+                if(!str.isEmpty()){
+                    item.unit = str;
+                }
                 item.text2 = num;
                 holder.textView2.setText(num);
-                holder.textView3.setText(str);
+                holder.textView3.setText(item.unit);
+            }else {
+                holder.textView2.setText(item.text2);
+                holder.textView3.setText(item.unit);
             }
             holder.textView2.setBackgroundResource(R.drawable.adapter_user_info);
             holder.textView3.setVisibility(View.VISIBLE);
@@ -99,6 +105,7 @@ public class UserInfoAdapter extends ArrayAdapter<UserInfoAdapter.MenuItem> {
     public static class MenuItem{
         public String text1;
         public String text2;
+        public String unit;
         public boolean enable;
         public boolean isEditable;
 
