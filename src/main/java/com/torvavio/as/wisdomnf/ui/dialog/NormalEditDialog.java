@@ -43,14 +43,14 @@ public class NormalEditDialog {
 
     public void setContentText(String text) {
         contentTv.setText(text);
-        // An empty value hides the edit field itself, leaving nothing to type into until text is
-        // set again.
-        contentTv.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        // The edit field stays visible even when the value is empty, so there is always something
+        // to type into.
+        contentTv.setVisibility(View.VISIBLE);
     }
 
     public void setContentText(int res) {
         contentTv.setText(res);
-        contentTv.setVisibility(TextUtils.isEmpty(contentTv.getText())?View.GONE:View.VISIBLE);
+        contentTv.setVisibility(View.VISIBLE);
     }
 
     public void setContentEnable(boolean enable) {
