@@ -28,6 +28,8 @@ public class UpdateAppDialogFragment extends DialogFragment {
 
     public static final String KEY_USER_APK_DOWNLOAD_ID = "download-ak-id";
 
+    private Context mContext;
+
     public static UpdateAppDialogFragment newInstance(String url, String msg) {
         UpdateAppDialogFragment frag = new UpdateAppDialogFragment();
         Bundle b = new Bundle();
@@ -48,6 +50,7 @@ public class UpdateAppDialogFragment extends DialogFragment {
                 .setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        mContext = getActivity();
                         ((BaseActivity) getContext()).checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, o -> {
                             Boolean aBoolean = (Boolean) o;
                             if(aBoolean) {
@@ -65,12 +68,12 @@ public class UpdateAppDialogFragment extends DialogFragment {
         String url = getArguments().getString(KEY_URL);
         if (Utils.hasHoneycomb()) {
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                Toast.makeText(getActivity(), R.string.download_fail_no_sdcard_toast, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, R.string.download_fail_no_sdcard_toast, Toast.LENGTH_SHORT).show();
                 return;
             }
-            DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = Uri.parse(url);
-            long downloadAppkId = PreferenceManager.getDefaultSharedPreferences(getActivity())
+            long downloadAppkId = PreferenceManager.getDefaultSharedPreferences(mContext)
                     .getLong(KEY_USER_APK_DOWNLOAD_ID, -1);
             if (downloadAppkId != -1) {
                 DownloadManager.Query query = new DownloadManager.Query();
@@ -83,13 +86,14 @@ public class UpdateAppDialogFragment extends DialogFragment {
                             if (uri.compareTo(Uri.parse(uriString)) == 0) {
                                 String localUri = cursor
                                         .getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                                if (localUri == null) {
+                                if (localUri == null || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                                        == DownloadManager.STATUS_FAILED) {
                                     DownloadManager.Request request = new DownloadManager.Request(uri);
-                                    request.setTitle(getString(R.string.app_name));
+                                    request.setTitle(mContext.getString(R.string.app_name));
                                     request.setMimeType("application/vnd.android.package-archive");
                                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "wisdomnf.apk");
                                     downloadAppkId = downloadManager.enqueue(request);
-                                    PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
+                                    PreferenceManager.getDefaultSharedPreferences(mContext).edit()
                                             .putLong(KEY_USER_APK_DOWNLOAD_ID, downloadAppkId).commit();
                                 } else {
                                     int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -97,7 +101,7 @@ public class UpdateAppDialogFragment extends DialogFragment {
                                         case DownloadManager.STATUS_PAUSED:
                                         case DownloadManager.STATUS_PENDING:
                                         case DownloadManager.STATUS_RUNNING:
-                                            Toast.makeText(getActivity(), R.string.downloading_toast, Toast.LENGTH_SHORT)
+                                            Toast.makeText(mContext, R.string.downloading_toast, Toast.LENGTH_SHORT)
                                                     .show();
                                             break;
                                         default:
@@ -105,7 +109,7 @@ public class UpdateAppDialogFragment extends DialogFragment {
                                             // the local uri column already holds a complete file:// uri
                                             intent.setDataAndType(Uri.parse(localUri),
                                                     "application/vnd.android.package-archive");
-                                            startActivity(intent);
+                                            mContext.startActivity(intent);
                                             break;
                                     }
                                 }
@@ -120,15 +124,15 @@ public class UpdateAppDialogFragment extends DialogFragment {
 
             }
             DownloadManager.Request request = new DownloadManager.Request(uri);
-            request.setTitle(getString(R.string.app_name));
+            request.setTitle(mContext.getString(R.string.app_name));
             request.setMimeType("application/vnd.android.package-archive");
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "wisdomnf.apk");
             downloadAppkId = downloadManager.enqueue(request);
-            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
+            PreferenceManager.getDefaultSharedPreferences(mContext).edit()
                     .putLong(KEY_USER_APK_DOWNLOAD_ID, downloadAppkId).commit();
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            mContext.startActivity(intent);
         }
     }
 }
