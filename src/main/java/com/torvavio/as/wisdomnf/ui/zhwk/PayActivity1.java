@@ -77,7 +77,7 @@ public class PayActivity1 extends BaseActivity {
         for (Goods i : list) {
             // Each line is rounded to one decimal before summing, unlike MainOrderFrag which
             // rounds only the total, so the two totals can differ by a tenth.
-            pay = pay.add((new BigDecimal(i.getPrice().doubleValue()).multiply(new BigDecimal(i.getAmount()))).setScale(1, RoundingMode.HALF_UP));
+            pay = pay.add((BigDecimal.valueOf(i.getPrice().doubleValue()).multiply(new BigDecimal(i.getAmount()))).setScale(1, RoundingMode.HALF_UP));
         }
 
         pay = pay.setScale(1, RoundingMode.HALF_UP);
