@@ -95,10 +95,10 @@ public class PayActivity2 extends BaseActivity implements AdapterView.OnItemClic
 
         BigDecimal sum = new BigDecimal(0);
         for (Goods g : list) {
-            // Price is turned into a double before BigDecimal, so binary rounding error enters
-            // here; the scale-1 rounding below hides it. Example: 2 items at 3.35 and 1 at 1.20
+            // Price is turned into a double and then into its shortest decimal form before
+            // BigDecimal, so no binary rounding error enters here. Example: 2 items at 3.35 and 1 at 1.20
             // give 7.90, shown as "7.90".
-            sum = sum.add(new BigDecimal(g.getPrice().doubleValue()).multiply(new BigDecimal(g.getAmount())));
+            sum = sum.add(BigDecimal.valueOf(g.getPrice().doubleValue()).multiply(new BigDecimal(g.getAmount())));
         }
         // Rounded to one decimal place, so the two-decimal display always ends in 0; 12.34 becomes
         // 12.3 and prints as "12.30".
