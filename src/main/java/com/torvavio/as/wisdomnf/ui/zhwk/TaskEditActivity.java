@@ -153,9 +153,9 @@ public class TaskEditActivity extends BaseActivity{
                 // exists.
                 if(task.getRefTypeId()==null || task.getTaskType()!=4) //拜访任务不设时间段
                     list.get(3).msg = !TextUtils.isEmpty(task.getStartDateStr())?Utils.getDate(Utils.toDate(task.getStartDateStr()), "HH:mm")+"-"+ Utils.getDate(Utils.toDate(task.getEndDateStr()), "HH:mm"):defaultMsgs[4];
-                // Position 4 exists only when count reaches 6, which holds in type 2. In other
-                // modes this index may be past the end of the list.
-                if(task.getEnable()!=null && task.getEnable()==1)
+                // Position 4 exists only when count reaches 6, which holds in type 2, so it is
+                // read only in that mode.
+                if(type == 2 && task.getEnable()!=null && task.getEnable()==1)
                     ((TaskEditAdapter.MenuItem)listView.getItemAtPosition(4)).isSelected = true;
             }
 
