@@ -81,7 +81,7 @@ public class TaskFrag extends BaseFragment implements View.OnClickListener {
     int mode = -1;
     int pageSize = 10;
     /**
-     * Start index of the last successful type-2 page; refreshData() reloads from here.
+     * Start index of the last successful type-2 page.
      */
     int rowStart2 = 0;
     int listView2Height = 0;
@@ -331,7 +331,7 @@ public class TaskFrag extends BaseFragment implements View.OnClickListener {
                         AccountInfo.getInstance().getCurrentUser().setMode(loginInfo.getMode());
                     } else {
                         AccountInfo.getInstance().getCurrentUser().setMode(loginInfo.getMode());
-                        refreshData();
+                        initTimeView();
                     }
                 }
             });
@@ -340,7 +340,7 @@ public class TaskFrag extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void refreshData() {
-        refreshData(mode, 2, rowStart2);
+        refreshData(mode, 2, 0);
     }
 
     @Override
