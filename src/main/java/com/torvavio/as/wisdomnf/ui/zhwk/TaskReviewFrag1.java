@@ -108,6 +108,7 @@ public class TaskReviewFrag1 extends BaseListFragment{
                 // fails, leaving the list empty.
                 if(rowStart==0){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if(response.errorCode ==  PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode() && response.info!=null){
                     list.addAll(((List<TaskReview>) response.info));
