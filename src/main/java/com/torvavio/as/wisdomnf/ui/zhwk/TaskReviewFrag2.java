@@ -48,6 +48,8 @@ public class TaskReviewFrag2 extends BaseListFragment {
 
         // Indexes 0, 1 and 2 are fixed. initList and the OK handler depend on them matching types
         // 1, 2 and 3 and num1, num2 and num3.
+        list.clear();
+        okBtn = null;
         list.add(new TaskReviewAdapter2.MenuItem(R.string.msg_task_review_2_1, new ArrayList<TaskReview>()));
         list.add(new TaskReviewAdapter2.MenuItem(R.string.msg_task_review_2_2, new ArrayList<TaskReview>()));
         list.add(new TaskReviewAdapter2.MenuItem(R.string.msg_task_review_2_3, new ArrayList<TaskReview>()));
@@ -70,8 +72,7 @@ public class TaskReviewFrag2 extends BaseListFragment {
                 refreshView.onRefreshComplete();
             }
         });
-        // The footer is added only once. onViewCreated can run again for the same instance, and
-        // this check stops the button being duplicated.
+        // The footer is created and added once for each view of this fragment.
         if(okBtn==null){
             okBtn = new Button(getActivity());
             okBtn = LayoutInflater.from(getActivity()).inflate(R.layout.frag_task_review_2_1, null);
@@ -113,6 +114,9 @@ public class TaskReviewFrag2 extends BaseListFragment {
         // runs with a null account.
         if(getArguments()!=null && getArguments().containsKey("account"))
             account = getArguments().getString("account");
+
+        if(getUserVisibleHint())
+            refreshData();
     }
 
     public void isEnabled(boolean enable){
@@ -132,7 +136,7 @@ public class TaskReviewFrag2 extends BaseListFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         // This reloads every time the page becomes visible. Nothing limits it to the first load.
-        if(isVisibleToUser){
+        if(isVisibleToUser && adapter!=null){
             refreshData();
         }
     }
@@ -160,8 +164,8 @@ public class TaskReviewFrag2 extends BaseListFragment {
                 public void apply(Object data) {
                     Response response  = (Response)data;
                     if(response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()){
-                        if(response.info!=null){
-                            // Only the first entry is read. An empty list would throw here.
+                        if(response.info!=null && !((List)response.info).isEmpty()){
+                            // Only the first entry is read.
                             TaskReview taskReview_t = (TaskReview) ((List)response.info).get(0);
                             // A reviewed value of 1 means a review already exists. Its choices are
                             // kept and the form is locked; any other value unlocks it for a new
