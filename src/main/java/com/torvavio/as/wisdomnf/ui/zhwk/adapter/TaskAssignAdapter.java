@@ -71,12 +71,16 @@ public class TaskAssignAdapter extends BaseExpandableListAdapter {
 
         Task model = list_item.get(groupPosition).model;
         groupHolder.titleTv.setText(model.getTaskTitle());
-        // Ref type 4 rows skip the time and approver fields, so a recycled view can keep text left
+        // Ref type 4 rows clear the time and approver fields, so a recycled view keeps no text left
         // by an earlier row.
         if(model.getRefTypeId()==null||(model.getRefTypeId()!=null&&model.getRefTypeId()!=4)){
             groupHolder.exeTimeTv1.setText(Utils.getDate(Utils.toDate(model.getEndDateStr()),"HH:mm"));
             groupHolder.exeTimeTv2.setText(Utils.getDate(Utils.toDate(model.getEndDateStr2()),"HH:mm"));
             groupHolder.takenTimeTv.setText(model.getApproverName());
+        }else{
+            groupHolder.exeTimeTv1.setText("");
+            groupHolder.exeTimeTv2.setText("");
+            groupHolder.takenTimeTv.setText("");
         }
 
         // The title width depends on whether a time is showing: 110dp when it is, 270dp when it is
@@ -111,9 +115,8 @@ public class TaskAssignAdapter extends BaseExpandableListAdapter {
             childHolder = (ChildHolder) convertView.getTag();
         }
 
-        // The child index is groupPosition plus childPosition in the flat list, not the group's
-        // own task index.
-        Task model = list.get(groupPosition+childPosition);
+        // The child is the childPosition-th task in the flat list sharing the group's ref type.
+        Task model = findChildTask(groupPosition, childPosition);
         childHolder.titleTv.setText(model.getTaskTitle());
         childHolder.exeTimeTv1.setText(Utils.getDate(Utils.toDate(model.getEndDateStr()),"HH:mm"));
         childHolder.exeTimeTv2.setText(Utils.getDate(Utils.toDate(model.getEndDateStr2()),"HH:mm"));
@@ -122,9 +125,24 @@ public class TaskAssignAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
+    private Task findChildTask(int groupPosition, int childPosition) {
+        TaskItem item = list_item.get(groupPosition);
+        Integer type = item.model.getRefTypeId();
+        for (int i = item.position; i < list.size() && type != null; i++) {
+            Task t = list.get(i);
+            if (type.equals(t.getRefTypeId())) {
+                if (childPosition == 0) {
+                    return t;
+                }
+                childPosition--;
+            }
+        }
+        return item.model;
+    }
+
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return list.get(groupPosition+childPosition);
+        return findChildTask(groupPosition, childPosition);
     }
 
     @Override
