@@ -42,7 +42,9 @@ public class JSONUtils{
 
         collection = parseCollection(json, collection.getClass(), clazz);
         List<T> list = new ArrayList<T>();
-        list.addAll(collection);
+        if(collection != null){
+            list.addAll(collection);
+        }
         return list;
     }
 
