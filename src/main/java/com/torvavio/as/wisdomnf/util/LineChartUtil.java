@@ -94,10 +94,9 @@ public class LineChartUtil {
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // Throws when totalList is empty, since max() then has no value; the axis top
-                // equals the largest total, so the other two lines must not exceed it or they are
-                // clipped.
-                double max = totalList.stream().mapToDouble(data -> data.getValue()).max().getAsDouble();
+                // An empty totalList gives a max of 0; the axis top equals the largest total, so
+                // the other two lines must not exceed it or they are clipped.
+                double max = totalList.stream().mapToDouble(data -> data.getValue()).max().orElse(0);
                 if (max > 0) {
                     leftYAxis.setAxisMaximum((float) max);
                 } else {
