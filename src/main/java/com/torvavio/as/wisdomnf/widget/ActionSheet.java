@@ -26,6 +26,9 @@ public class ActionSheet extends DialogFragment {
     private boolean cancelableOnTouchOutside;
     private ActionSheetListener listener;
     private boolean isCancel = true;
+    private static final String KEY_CANCEL_BUTTON_TITLE = "cancel_button_title";
+    private static final String KEY_OTHER_BUTTON_TITLES = "other_button_titles";
+    private static final String KEY_CANCELABLE_ON_TOUCH_OUTSIDE = "cancelable_on_touch_outside";
 
     public interface ActionSheetListener {
         void onDismiss(ActionSheet actionSheet, boolean isCancel);
@@ -39,6 +42,14 @@ public class ActionSheet extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            cancelButtonTitle = savedInstanceState.getString(KEY_CANCEL_BUTTON_TITLE);
+            otherButtonTitles = savedInstanceState.getStringArray(KEY_OTHER_BUTTON_TITLES);
+            cancelableOnTouchOutside = savedInstanceState.getBoolean(KEY_CANCELABLE_ON_TOUCH_OUTSIDE);
+            if (getActivity() instanceof ActionSheetListener) {
+                listener = (ActionSheetListener) getActivity();
+            }
+        }
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout content = new LinearLayout(getActivity());
@@ -51,7 +62,9 @@ public class ActionSheet extends DialogFragment {
                 @Override
                 public void onClick(View v) {
                     isCancel = false;
-                    listener.onOtherButtonClick(ActionSheet.this, index);
+                    if (listener != null) {
+                        listener.onOtherButtonClick(ActionSheet.this, index);
+                    }
                     dismiss();
                 }
             });
@@ -91,7 +104,17 @@ public class ActionSheet extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        listener.onDismiss(this, isCancel);
+        if (listener != null) {
+            listener.onDismiss(this, isCancel);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_CANCEL_BUTTON_TITLE, cancelButtonTitle);
+        outState.putStringArray(KEY_OTHER_BUTTON_TITLES, otherButtonTitles);
+        outState.putBoolean(KEY_CANCELABLE_ON_TOUCH_OUTSIDE, cancelableOnTouchOutside);
     }
 
     public static class Builder {
