@@ -128,7 +128,7 @@ public class ChooseTextView extends RelativeLayout {
 
             if (items.size() > 0) {
                 textView.setText(items.get(defaultSelect).disPlayText);
-                textView.setTag(items.get(defaultSelect));
+                textView.setTag(items.get(defaultSelect).item);
             }
         }
     }
