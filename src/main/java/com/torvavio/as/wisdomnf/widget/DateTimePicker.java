@@ -188,6 +188,7 @@ public class DateTimePicker extends FrameLayout {
         }
         mMinuteDisplayValues = list.toArray(new String[list.size()]);
 
+        mYearSpinner.setDisplayedValues(null);
         mYearSpinner.setMaxValue(mYearDisplayValues.length - 1);
         mYearSpinner.setMinValue(0);
         // A default-built config has minYear and maxYear both 0, so the current year is out of
@@ -198,6 +199,9 @@ public class DateTimePicker extends FrameLayout {
             mYearSpinner.setValue(mYear - mConfig.minYear);
         }else {
             mYearSpinner.setValue(0);
+            if (mConfig.showYear) {
+                mYear = Integer.parseInt(mYearDisplayValues[0]);
+            }
         }
         // NumberPicker rejects displayed values shorter than max - min + 1, so the range is set
         // before the array.
@@ -216,6 +220,7 @@ public class DateTimePicker extends FrameLayout {
         mDaySpinner.setMaxValue(30);
         mDaySpinner.setValue(mDay - 1);
         mDaySpinner.setDisplayedValues(mDayDisplayValues);
+        getDaysByYearMonth();
         mDaySpinner.setOnValueChangedListener(mOnDayChangedListener);
 
         mHourSpinner.setMaxValue(23);
