@@ -218,6 +218,7 @@ public class DateTimePicker1 extends FrameLayout {
         mMinuteDisplayValues = list.toArray(new String[list.size()]);
 
         /**年**/
+        mYearSpinner.setDisplayedValues(null);
         mYearSpinner.setMaxValue(mYearDisplayValues.length-1);
         mYearSpinner.setMinValue(0);
 
@@ -231,6 +232,9 @@ public class DateTimePicker1 extends FrameLayout {
                 mYearSpinner.setValue(mYear - mConfig.minYear);
             }else{
                 mYearSpinner.setValue(0);
+                if (mConfig.showYear){
+                    mYear = Integer.parseInt(mYearDisplayValues[0]);
+                }
             }
         }
 
@@ -247,14 +251,15 @@ public class DateTimePicker1 extends FrameLayout {
 
         /**日**/
         mDaySpinner.setMinValue(0);
-        // Always 31 entries here; getDaysByYearMonth only shrinks the range after a year or month
-        // change, so an initial date is not clamped against its month length.
+        // Always 31 entries here; getDaysByYearMonth then shrinks the range to the month's length,
+        // and again after a year or month change.
         mDaySpinner.setMaxValue(30);//这里后面根据月份变化
 
         // Day values are 1 to 31 while indexes are 0 to 30, hence the minus one.
         mDaySpinner.setValue(mDay - 1);
         mDaySpinner.setDisplayedValues(mDayDisplayValues);
         mDaySpinner.setOnValueChangedListener(mOnDayChangedListener);
+        getDaysByYearMonth();
 
 
 
