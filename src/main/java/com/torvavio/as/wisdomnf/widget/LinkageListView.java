@@ -255,10 +255,12 @@ public class LinkageListView extends RelativeLayout implements AdapterView.OnIte
     }
 
     /**
-     * Replaces the data and redraws both panes. The selection indices are not reset.
+     * Replaces the data and redraws both panes. The right selection index is reset; the left one is
+     * not.
      */
     public void notifyDataSetChanged(List<Goods> list) {
         initData(list);
+        currentRightItem = 0;
         leftAdapter.notifyDataSetChanged();
         rightAdapter.notifyDataSetChanged();
     }
