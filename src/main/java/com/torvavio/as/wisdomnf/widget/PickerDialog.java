@@ -101,14 +101,17 @@ public class PickerDialog extends AlertDialog implements View.OnClickListener {
 
     public void initPicker1(List<Picker.PickerInfo> list) {
         mPicker.initPicker1(list);
+        mValue1 = mPicker.mListPick1.size() > 0 ? mPicker.mListPick1.get(mPicker.mPickerSpinner1.getValue()) : null;
     }
 
     public void initPicker2(List<Picker.PickerInfo> list) {
         mPicker.initPicker2(list);
+        mValue2 = mPicker.mListPick2.size() > 0 ? mPicker.mListPick2.get(mPicker.mPickerSpinner2.getValue()) : null;
     }
 
     public void initPicker3(List<Picker.PickerInfo> list) {
         mPicker.initPicker3(list);
+        mValue3 = mPicker.mListPick3.size() > 0 ? mPicker.mListPick3.get(mPicker.mPickerSpinner3.getValue()) : null;
     }
 
     /**
@@ -135,13 +138,13 @@ public class PickerDialog extends AlertDialog implements View.OnClickListener {
     }
 
     /**
-     * Confirm button: reports only mValue1 and mValue2, then hides the dialog instead of
+     * Confirm button: reports mValue1, mValue2 and mValue3, then hides the dialog instead of
      * dismissing it, so it can be shown again.
      */
     @Override
     public void onClick(View v) {
         if (mOnPickerListener != null) {
-            mOnPickerListener.onPickerSet(mValue1, mValue2);
+            mOnPickerListener.onPickerSet(mValue1, mValue2, mValue3);
         }
         hide();
     }
@@ -218,6 +221,7 @@ public class PickerDialog extends AlertDialog implements View.OnClickListener {
             // Range is max 0 for an empty list, and no labels are set then, so the wheel shows the
             // number 0 and nothing can be read from it.
             mPickerSpinner1.setValue(0);
+            mPickerSpinner1.setDisplayedValues(null);
             mPickerSpinner1.setMaxValue(mListPick1.size() == 0 ? 0 : mListPick1.size() - 1);
             mPickerSpinner1.setMinValue(0);
             if (mPick1DisplayValues.size() > 0)
@@ -242,7 +246,7 @@ public class PickerDialog extends AlertDialog implements View.OnClickListener {
             // Old labels are cleared before the max value is lowered, because NumberPicker rejects
             // a displayed-values array shorter than the new range. Example: 5 labels, then a new
             // list of 3, means setting max 2 while 5 labels are still set.
-            if (mPickerSpinner2.getMaxValue() != 0)
+            if (mPickerSpinner2.getDisplayedValues() != null)
                 mPickerSpinner2.setDisplayedValues(null);
             mPickerSpinner2.setMaxValue(mListPick2.size() == 0 ? 0 : mListPick2.size() - 1);
             if (mPick2DisplayValues.size() > 0)
@@ -265,7 +269,7 @@ public class PickerDialog extends AlertDialog implements View.OnClickListener {
             }
             mPickerSpinner3.setValue(0);
             mPickerSpinner3.setMinValue(0);
-            if (mPickerSpinner3.getMaxValue() != 0)
+            if (mPickerSpinner3.getDisplayedValues() != null)
                 mPickerSpinner3.setDisplayedValues(null);
             mPickerSpinner3.setMaxValue(mListPick3.size() == 0 ? 0 : mListPick3.size() - 1);
             if (mPick3DisplayValues.size() > 0)
@@ -326,8 +330,8 @@ public class PickerDialog extends AlertDialog implements View.OnClickListener {
             if (mOnPickerChangedListener != null) {
                 mOnPickerChangedListener.onPickerValueChanged(
                         mListPick1.get(mPickerSpinner1.getValue()),
-                        (mType == 2 || mType == 3) ? mListPick2.get(mPickerSpinner2.getValue()) : null,
-                        mType == 3 ? mListPick3.get(mPickerSpinner3.getValue()) : null);
+                        (mType == 2 || mType == 3) && !mListPick2.isEmpty() ? mListPick2.get(mPickerSpinner2.getValue()) : null,
+                        mType == 3 && !mListPick3.isEmpty() ? mListPick3.get(mPickerSpinner3.getValue()) : null);
             }
         }
 
