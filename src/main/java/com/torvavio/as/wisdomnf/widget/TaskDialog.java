@@ -435,6 +435,7 @@ public class TaskDialog implements AdapterView.OnItemClickListener {
 
             TaskDialogAdapter2.MenuItem<Task> item = (TaskDialogAdapter2.MenuItem) parent.getItemAtPosition(position);
             task.setTaskOptions(String.valueOf(item.t.getOptionId()));
+            task.setOptionId(item.t.getOptionId());
             task.setTaskContent(item.t.getName());
             task.setTaskType(item.t.getType());
 
