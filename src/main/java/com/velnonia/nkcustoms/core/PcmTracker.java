@@ -23,6 +23,7 @@ public class PcmTracker {
     public void closeTracker() {
         // Throws if openTracker was never called or the tracker is already closed.
         track.stop();
+        track.release();
         track = null;
     }
 
