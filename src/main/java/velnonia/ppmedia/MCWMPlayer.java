@@ -180,7 +180,12 @@ public class MCWMPlayer implements WMPlayerInterface{
 
     @Override
     public void setDataSource(Context ctx, Uri uri) throws IllegalStateException, IOException, IllegalArgumentException, SecurityException {
-        setDataSource(uri.getPath());
+        String scheme = uri.getScheme();
+        if (scheme == null || scheme.equals("file")) {
+            setDataSource(uri.getPath());
+        } else {
+            setDataSource(uri.toString());
+        }
     }
 
     @Override
@@ -703,7 +708,7 @@ public class MCWMPlayer implements WMPlayerInterface{
         if(mHaveAudio){
             if(mMode == 0)
                 postReadAudioSampleEvent();
-            else if(mbSpeex){
+            else if(mbSpeex && mSpeexDecoder == null){
                 mPcmTracker = new PcmTracker();
                 mPcmTracker.openTracker(8000);
                 mSpeexDecoder=new SpeexDecoder();
@@ -738,7 +743,7 @@ public class MCWMPlayer implements WMPlayerInterface{
         if (res == 4) {//output end of stream
             isVideoOutputEOS = true;
             Log.v(TAG, "video reach the end");
-            if (isAudioOutputEOS){
+            if (isAudioOutputEOS || !mHaveAudio){
                 currentPlayState = PLAYBACK_COMPLETED;
                 playerCallbackHandler.sendEmptyMessage(CALLBACK_PLAYBACK_COMPLETE);
             }
@@ -963,7 +968,7 @@ public class MCWMPlayer implements WMPlayerInterface{
             if (res == 4) {//output end of stream
                 isAudioOutputEOS = true;
 
-                if (isVideoOutputEOS){
+                if (isVideoOutputEOS || !mHaveVideo){
                     currentPlayState = PLAYBACK_COMPLETED;
                     playerCallbackHandler.sendEmptyMessage(CALLBACK_PLAYBACK_COMPLETE);
                 }
@@ -1249,6 +1254,11 @@ public class MCWMPlayer implements WMPlayerInterface{
                             mAudioCodec.release();
                             mAudioCodec = null;
                         }
+                        if (mAudioTrack != null) {
+                            mAudioTrack.stop();
+                            mAudioTrack.release();
+                            mAudioTrack = null;
+                        }
 
                         if (mVideoCodec != null) {
                             mVideoCodec.flush();
@@ -1420,6 +1430,10 @@ public class MCWMPlayer implements WMPlayerInterface{
         removeAllEvents();
         isGotVideoRenderData = false;
         isGotAudioPCMData = false;
+        isVideoInputEOS = false;
+        isAudioInputEOS = false;
+        isVideoSampleDataReady = false;
+        isAudioSampleDataReady = false;
         if (mHaveAudio){
             if (mAudioCodec != null)
                 mAudioCodec.flush();
@@ -1464,18 +1478,20 @@ public class MCWMPlayer implements WMPlayerInterface{
                 currentPlayState = END;
             }else{
                 if (currentPlayState == PREPARING){
-                    if(mMode == 0) {
-                        if (ffMediaDemuxer != null) {
-                            ffMediaDemuxer.stop();
-                            ffMediaDemuxer.release();
-                            ffMediaDemuxer = null;
+                    // Waits, polling every 25 ms, until the prepare task has finished.
+                    mLock.lock();
+                    try {
+                        while (currentPlayState == PREPARING) {
+                            mCondition.await(25, TimeUnit.MILLISECONDS);
                         }
+                    } catch (InterruptedException e) {
+                        Log.e(TAG, "InterruptedException");
+                    } finally {
+                        mLock.unlock();
                     }
-                    currentPlayState = END;
                 }
-                // The case lists PREPARING, but that state was already turned into END just above,
-                // so a release during preparation only drops the demuxer. The full threaded
-                // teardown below mirrors stop() and ends in END instead of STOPPED.
+                // A release during preparation first waits for it to finish above. The full
+                // threaded teardown below mirrors stop() and ends in END instead of STOPPED.
                 if ((currentPlayState == PREPARING)||(currentPlayState == PREPARED)||(currentPlayState == STARTED)||(currentPlayState == PAUSED)
                         ||(currentPlayState == PLAYBACK_COMPLETED)||(currentPlayState == ERROR)){
                     mVideoDecodeEventHandler.postAtFrontOfQueue(new Runnable() {
@@ -1510,6 +1526,11 @@ public class MCWMPlayer implements WMPlayerInterface{
                                 mAudioCodec.stop();
                                 mAudioCodec.release();
                                 mAudioCodec = null;
+                            }
+                            if (mAudioTrack != null) {
+                                mAudioTrack.stop();
+                                mAudioTrack.release();
+                                mAudioTrack = null;
                             }
 
                             if (mVideoCodec != null) {
