@@ -263,7 +263,7 @@ public class MainBusinessMessageFrag extends BaseScrollViewFragment implements A
         }
         MessageModel model = (MessageModel) parent.getItemAtPosition(position);
 
-        switch (model.getType()) {
+        switch (null == model.getType() ? 0 : model.getType()) {
             case 9:
             case 10:
             case 16:
