@@ -202,8 +202,7 @@ public class StorUserInfoActivity extends BaseActivity implements View.OnClickLi
         dateTv.setText(getString(R.string.value_time1_to_time2,
                 user.getStarDateStr(), user.getEndDateStr()));
         skillTermsTv.setText(user.getSkillTerms()==null?getString(R.string.empty_content):user.getSkillTerms());
-        // getStar is unboxed with floatValue, so a null star value throws here.
-        ratingBar.setRating(user.getStar().floatValue());
+        ratingBar.setRating(user.getStar() != null ? user.getStar() : 0);
 
         // Appending "" turns the age into text; passing the int alone would be taken as a string
         // resource id.
