@@ -52,9 +52,8 @@ public class SettingActivity extends BaseActivity {
         // dialog and the toast.
         AccountManager.findAppVer(this, response -> {
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode() && response.info != null) {
-                // Only the first element is read; an empty list would throw here, so the server
-                // must return at least one entry on success.
-                AppVersionModel model = ((List<AppVersionModel>) response.info).get(0);
+                // Only the first element is read; an empty list counts as no update.
+                AppVersionModel model = ((List<AppVersionModel>) response.info).isEmpty() ? null : ((List<AppVersionModel>) response.info).get(0);
                 // offer the update only when the server build is newer than the installed one
                 if (model != null && Utils.parseInteger(model.getInternalVer()) > Utils.getAppVersionCode(this)) {
                     UpdateAppDialogFragment dlg = UpdateAppDialogFragment.newInstance(model.getPath(), model.getDescription());
