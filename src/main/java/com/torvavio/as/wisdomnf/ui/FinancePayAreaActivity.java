@@ -84,11 +84,14 @@ public class FinancePayAreaActivity extends BaseListActivity {
 
                         getPullRefreshListView().onRefreshComplete();
                         setListShown(true);
+                    } else {
+                        list.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
 
-                    // The total is recomputed from whatever rows are present, even when the
-                    // request failed, so a failure shows the sum of the old rows. Rows with a null
-                    // amount add nothing; for example amounts 120.5, null and 30 give 150.5.
+                    // The total is recomputed from whatever rows are present, so a failure shows
+                    // 0. Rows with a null amount add nothing; for example amounts 120.5, null and
+                    // 30 give 150.5.
                     double money = 0;
                     for (DeptModel model : list) {
                         if (model.getFinDataPayMoney() != null) {
