@@ -71,9 +71,9 @@ public class VIPApproveRecordActivity extends BaseListActivity2 {
 
     @Override
     protected void onStart() {
-        // Loading in onStart means each return to this screen sends another request with the
-        // current pageNo.
+        // Loading in onStart means each return to this screen reloads from the first page.
         super.onStart();
+        pageNo = 1;
         loadData();
     }
 
@@ -82,6 +82,7 @@ public class VIPApproveRecordActivity extends BaseListActivity2 {
         // The list is cleared only when pageNo is 1, so later pages are appended.
         if (pageSize > 0 && pageNo == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         StorManager.getPageMemberMaintainList(this, pageNo, getStoreId(), response -> {
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
@@ -110,6 +111,10 @@ public class VIPApproveRecordActivity extends BaseListActivity2 {
                     setListShown(true);
                 }
             } else {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                pullRefreshListView.onRefreshComplete();
                 ToastHelper.show(response.getMessage());
             }
         });
