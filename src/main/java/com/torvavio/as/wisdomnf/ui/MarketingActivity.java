@@ -114,6 +114,9 @@ public class MarketingActivity extends BaseListActivity {
         // getItemAtPosition is used instead of the adapter's own index because the header view
         // shifts positions by one.
         final MarketingItem item = (MarketingItem) l.getItemAtPosition(position);
+        if (item == null) {
+            return;
+        }
         final LoginInfoModel loginInfo = AccountInfo.getInstance().getCurrentUser();
         switch (item.text1ResId) {
             case R.string.msg_marketing_1:

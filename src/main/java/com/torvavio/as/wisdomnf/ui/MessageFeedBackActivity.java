@@ -107,6 +107,9 @@ public class MessageFeedBackActivity extends BaseListActivity {
     public void onListItemClick(ListView l, View v, int position, long id) {
         // Reads the item through the ListView, so header positions are already accounted for.
         MessageModel message = (MessageModel) l.getItemAtPosition(position);
+        if (message == null) {
+            return;
+        }
         if (message.getType() == 9 || message.getType() == 10 || message.getType() == 16) {//普通反馈
             WebViewActivity.startActivity(this,getString(R.string.text_detail),message.getUrl(),0);
         } else if (message.getType() == 17) {//门店标签反馈

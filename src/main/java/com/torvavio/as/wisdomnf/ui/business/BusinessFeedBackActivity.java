@@ -81,6 +81,9 @@ public class BusinessFeedBackActivity extends BaseListActivity{
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
         MessageModel message = (MessageModel) l.getItemAtPosition(position);
+        if (message == null) {
+            return;
+        }
         WebViewActivity.startActivity(this, getString(R.string.text_detail), message.getUrl(), 0);
     }
 
