@@ -309,9 +309,9 @@ public class MainOrderFrag extends BaseFragment {
         int count = 0;
         BigDecimal perf = new BigDecimal(0);
         for (Goods model : list_chosen) {
-            // Price goes through double, so a price like 0.1 carries binary error; rounding to one
-            // decimal afterwards hides it, e.g. 3 x 2.35 shows 7.1.
-            perf = perf.add(new BigDecimal(model.getAmount()).multiply(new BigDecimal(model.getPrice().doubleValue())));
+            // Price goes through its shortest decimal form, so a price like 1.15 carries no binary
+            // error into the rounding to one decimal afterwards, e.g. 3 x 2.35 shows 7.1.
+            perf = perf.add(new BigDecimal(model.getAmount()).multiply(BigDecimal.valueOf(model.getPrice().doubleValue())));
             count += model.getAmount();
         }
         perf = perf.setScale(1, RoundingMode.HALF_UP);

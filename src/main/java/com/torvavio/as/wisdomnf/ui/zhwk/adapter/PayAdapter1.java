@@ -47,7 +47,7 @@ public class PayAdapter1 extends ArrayAdapter<Goods> {
         holder.attributeTv.setText(item.getAttributeValue());
         holder.countTv.setText("x" + item.getAmount());
         holder.moneyTv.setText(getContext().getString(R.string.text_money_1,
-                String.valueOf(new BigDecimal(item.getPrice()).multiply(new BigDecimal(item.getAmount())).setScale(1, RoundingMode.HALF_UP).doubleValue())));
+                String.valueOf(BigDecimal.valueOf(item.getPrice()).multiply(new BigDecimal(item.getAmount())).setScale(1, RoundingMode.HALF_UP).doubleValue())));
         return convertView;
     }
 

@@ -79,7 +79,7 @@ public class ShopDialogAdapter extends ArrayAdapter<Goods> {
         }
 
         viewHolder.textView3.setText(getContext().getString(R.string.text_money_1,
-                String.valueOf(new BigDecimal(item.getPrice()).multiply(new BigDecimal(item.getAmount())).setScale(1, RoundingMode.HALF_UP).doubleValue())));
+                String.valueOf(BigDecimal.valueOf(item.getPrice()).multiply(new BigDecimal(item.getAmount())).setScale(1, RoundingMode.HALF_UP).doubleValue())));
 
         viewHolder.countTv.setText(item.getAmount() + "");
 
