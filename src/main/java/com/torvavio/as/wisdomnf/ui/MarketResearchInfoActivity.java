@@ -3,9 +3,11 @@ package com.torvavio.as.wisdomnf.ui;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -87,6 +89,15 @@ public class MarketResearchInfoActivity extends BaseListActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Pages on another host are opened outside this screen, away from the "share" interface.
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(PublicDefine.IP.NFWEBIP.getValue()).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open the link; it is not loaded here either.
+                    }
+                    return true;
+                }
                 boolean override = false;
                 // Below Android N the link is loaded into this same web view and reported as
                 // handled; from N on, returning false lets the WebView load it itself.

@@ -1,12 +1,16 @@
 package com.torvavio.as.wisdomnf.ui;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +107,15 @@ public class MarketingMemberChangeFrag extends BaseFragment implements AdapterVi
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Pages on another host are opened outside this screen, away from the "share" interface.
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(PublicDefine.IP.NFWEBIP.getValue()).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open the link; it is not loaded here either.
+                    }
+                    return true;
+                }
                 // Below API N the page URL is loaded in this WebView by hand and true is returned.
                 // From N on, returning false lets the WebView load it itself.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

@@ -2,11 +2,14 @@ package com.torvavio.as.wisdomnf.ui;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
@@ -111,6 +114,15 @@ public class TaskAreaActivity extends BaseActivity implements RadioGroup.OnCheck
             //重写shouldOverrideUrlLoading方法，使点击链接后不使用其他的浏览器打开。
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Pages on another host are opened outside this screen, away from the "share" interface.
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(PublicDefine.IP.NFWEBIP.getValue()).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open the link; it is not loaded here either.
+                    }
+                    return true;
+                }
                 // Below API 24 the link is loaded into this same WebView by hand. On newer
                 // versions, returning false has the WebView load it itself, so links never leave
                 // the app.
