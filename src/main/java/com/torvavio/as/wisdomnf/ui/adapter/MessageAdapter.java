@@ -73,25 +73,26 @@ public class MessageAdapter extends ArrayAdapter<Object> {
 
             // These message types get a fixed icon and hide the letter; every other type falls
             // through to a colour tile.
-            if (((MessageModel) obj).getType() == 6) {
+            int type = null == ((MessageModel) obj).getType() ? 0 : ((MessageModel) obj).getType();
+            if (type == 6) {
                 holder.photoIv.setImageResource(R.mipmap.ic_stor_item);
                 holder.textTv.setVisibility(View.GONE);
-            } else if (((MessageModel) obj).getType() == 7) {
+            } else if (type == 7) {
                 holder.photoIv.setImageResource(R.mipmap.ic_finance_data_turned);
                 holder.textTv.setVisibility(View.GONE);
-            } else if (((MessageModel) obj).getType() == 8) {
+            } else if (type == 8) {
                 holder.photoIv.setImageResource(R.mipmap.ic_task_remind);
                 holder.textTv.setVisibility(View.GONE);
-            } else if (((MessageModel) obj).getType() == 9 || ((MessageModel) obj).getType() == 10) {
+            } else if (type == 9 || type == 10) {
                 holder.photoIv.setImageResource(R.mipmap.ic_feed_back);
                 holder.textTv.setVisibility(View.GONE);
-            } else if (((MessageModel) obj).getType() == 11) {
+            } else if (type == 11) {
                 holder.photoIv.setImageResource(R.mipmap.ic_message_comment);
                 holder.textTv.setVisibility(View.GONE);
-            } else if (((MessageModel) obj).getType() == 17) {
+            } else if (type == 17) {
                 holder.photoIv.setImageResource(R.mipmap.ic_message_complain);
                 holder.textTv.setVisibility(View.GONE);
-            }else if(((MessageModel) obj).getType() == 18){
+            }else if(type == 18){
                 holder.photoIv.setImageResource(R.mipmap.ic_message_suggestion);
                 holder.textTv.setVisibility(View.GONE);
             } else {
