@@ -203,6 +203,19 @@ public class StaffTest extends AppTest {
     }
 
     @Test
+    public void aPromotionWithoutANewStarKeepsTheCurrentStar() {
+        StorPeopleTransferActivity promote = move(staff("2001"), "张伟", R.id.btn_1);
+        tap(promote.findViewById(R.id.view_3));
+        pick("店长");
+        tap(promote.findViewById(R.id.view_2));
+        pick("店长");
+        clickRow(promote.getListView(), "工作表现优秀");
+        assertEquals("操作成功", submit(promote));
+        JSONObject stored = server().db.first("peopleHistory", "perId", 11001);
+        assertEquals(Arrays.asList(2, 2), Arrays.asList(stored.get("oldStar"), stored.get("newStar")));
+    }
+
+    @Test
     public void aPromotionAndABlacklistingAreStoredAndASecondOpenRequestIsRefused() {
         StorActivity stor = staff("2001");
         StorPeopleTransferActivity promote = move(stor, "张伟", R.id.btn_1);
