@@ -66,6 +66,16 @@ public class MessageTest extends AppTest {
     }
 
     @Test
+    public void aMessageWithoutATypeIsListedAndOpensItsPage() {
+        server().db.first("message", "id", 8015).remove("type");
+        MainActivity home = (MainActivity) login("2001");
+        MainMsgFrag inbox = inbox(home, 2001);
+        click(inbox.mListView4, message(inbox, 8015));
+        WebViewActivity page = openForResult(home);
+        assertTrue(url(page).endsWith("web/message/transfer.jsp?id=8103"));
+    }
+
+    @Test
     public void supervisorAgreesToAStaffChangeAndTheListShowsTheDecision() {
         MainActivity home = (MainActivity) login("1001");
         MainMsgFrag inbox = inbox(home, 1001);
