@@ -53,6 +53,16 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void aPriceEndingInFiveRoundsUpInTheOrderAndCheckoutTotals() {
+        goods(15108).put("price", 1.15);
+        MainOrderFrag order = orderTab();
+        order.tabLayout.getTabAt(2).select();
+        add(order, 2, "口罩");
+        assertEquals("¥1.2", order.priceTv.getText().toString());
+        assertEquals("1.2", textOf(checkout(order), R.id.text_1));
+    }
+
+    @Test
     public void storeManagerOrdersForASeatAndTakesAScannedAlipayPayment() {
         MainOrderFrag order = orderTab();
         add(order, 0, "珍珠奶茶");
