@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 15-19: the inbox, deciding staff-change and store-info requests, feedback replies, answering an emergency task. */
+/** The inbox, deciding staff-change and store-info requests, feedback replies, answering an emergency task. */
 public class MessageTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static com.torvavio.as.wisdomnf.ui.MemberAnalysisTest.month;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 57 and 58: the business condition, and the figures behind the marketing page's charts. */
+/** The business condition, and the figures behind the marketing page's charts. */
 public class BusinessDataTest extends AppTest {
 
     @Test

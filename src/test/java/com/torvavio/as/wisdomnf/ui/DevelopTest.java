@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: franchise-expansion leads, listed, added, shown and updated. */
+/** Franchise-expansion leads, listed, added, shown and updated. */
 public class DevelopTest extends AppTest {
 
     @Test

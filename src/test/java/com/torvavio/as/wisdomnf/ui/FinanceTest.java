@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 47-51: remittances, payments and reminders from the finance menu. */
+/** Remittances, payments and reminders from the finance menu. */
 public class FinanceTest extends AppTest {
 
     @Test

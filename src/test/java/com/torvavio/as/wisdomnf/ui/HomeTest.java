@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 13 and 14: push notifications on the home screen; the home figures, banners and figure pages. */
+/** Push notifications on the home screen; the home figures, banners and figure pages. */
 public class HomeTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1, 2 and 8: start and resume the session, log in by role, log out. */
+/** Start and resume the session, log in by role, log out. */
 public class LoginTest extends AppTest {
 
     @Test

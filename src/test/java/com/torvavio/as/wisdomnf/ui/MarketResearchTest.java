@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 59: competitor store surveys. */
+/** Competitor store surveys. */
 public class MarketResearchTest extends AppTest {
     private static final String TODAY = Utils.getDate(new Date(), "yyyy-MM-dd");
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Jobs 52-54: marketing material, analysis and guide pages, the activity centre. */
+/** Marketing material, analysis and guide pages, the activity centre. */
 public class MarketingTest extends AppTest {
 
     @Test

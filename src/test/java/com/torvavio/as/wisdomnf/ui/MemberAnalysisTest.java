@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 55 and 56: a store's member analysis, and the area's. */
+/** A store's member analysis, and the area's. */
 public class MemberAnalysisTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the partner accepts the user agreement; sets, changes or recovers the pay password. */
+/** The partner accepts the user agreement; sets, changes or recovers the pay password. */
 public class PartnerSetupTest extends AppTest {
 
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7 and 9: change the login password, view the profile and change the avatar. */
+/** Change the login password, view the profile and change the avatar. */
 public class ProfileTest extends AppTest {
 
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 60-66: target achievement and reward summary, sales targets, post awards, the bonus pool, funds records, cash awards, leaderboards. */
+/** Target achievement and reward summary, sales targets, post awards, the bonus pool, funds records, cash awards, leaderboards. */
 public class RewardTest extends AppTest {
     private static final String MON = Utils.getDate(new Date(), "MM月") + ":  ";
 

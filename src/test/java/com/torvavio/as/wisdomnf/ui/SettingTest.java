@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10, 11, 12 and 77: app settings, app update, help and About, promotion rebates and red packets. */
+/** App settings, app update, help and About, promotion rebates and red packets. */
 public class SettingTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 22, 23 and 24: add a staff member, edit one and their skills, request a move. */
+/** Add a staff member, edit one and their skills, request a move. */
 public class StaffTest extends AppTest {
     public static final String NEW_ID = "320502200001150010";
 

@@ -21,7 +21,7 @@ import launcher.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20, 21 and 25: the stores of a region, a store's staff and a profile, shift handover figures. */
+/** The stores of a region, a store's staff and a profile, shift handover figures. */
 public class StoreTest extends AppTest {
 
     @Test

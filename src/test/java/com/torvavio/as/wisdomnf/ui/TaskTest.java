@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-32: the day's task board, checklist items, work report, targets, meeting recording, review, supervision. */
+/** The day's task board, checklist items, work report, targets, meeting recording, review, supervision. */
 public class TaskTest extends AppTest {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 67-69: members kept by butlers and a member's detail, members' requests for a butler, member-care records. */
+/** Members kept by butlers and a member's detail, members' requests for a butler, member-care records. */
 public class VIPKeepTest extends AppTest {
 
     @Test

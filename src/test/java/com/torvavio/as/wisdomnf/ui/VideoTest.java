@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33, 34, 44, 45, 46: store cameras linked to tasks, recording windows and recordings, live cameras, playback, snapshots. */
+/** Store cameras linked to tasks, recording windows and recordings, live cameras, playback, snapshots. */
 public class VideoTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import static com.torvavio.as.wisdomnf.ui.MarketingTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 54 for the partner: the activity centre and an activity's figures. */
+/** For the partner: the activity centre and an activity's figures. */
 public class ActivityCentreTest extends AppTest {
 
     @Test

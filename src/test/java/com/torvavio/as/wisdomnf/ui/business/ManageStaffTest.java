@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22 for the partner: add a staff member from the manage tab, and see the store's staff there. */
+/** For the partner: add a staff member from the manage tab, and see the store's staff there. */
 public class ManageStaffTest extends AppTest {
 
     @Test

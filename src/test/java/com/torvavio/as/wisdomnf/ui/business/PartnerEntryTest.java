@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: reset a forgotten password by SMS; a partner verifies the identity by ID photo and code. */
+/** Reset a forgotten password by SMS; a partner verifies the identity by ID photo and code. */
 public class PartnerEntryTest extends AppTest {
     private static final String PHONE = "13800008002";
 

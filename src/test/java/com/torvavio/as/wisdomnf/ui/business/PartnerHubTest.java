@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 70-74 and 76: the partner's store figures and store switch, store info, messages, notices, feedback, wallet. */
+/** The partner's store figures and store switch, store info, messages, notices, feedback, wallet. */
 public class PartnerHubTest extends AppTest {
 
     @Test

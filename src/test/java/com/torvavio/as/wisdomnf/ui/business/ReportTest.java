@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 75: the monthly store analysis report, its pages, and the plan the area picks and the store agrees to. */
+/** The monthly store analysis report, its pages, and the plan the area picks and the store agrees to. */
 public class ReportTest extends AppTest {
     static final int PLAN_RECHARGE = 8, PLAN_DRINK = 9, PLAN_NEW_MEMBERS = 10;
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 43: a goods order at a seat, paid through PayActivity1 and PayActivity2. */
+/** A goods order at a seat, paid through PayActivity1 and PayActivity2. */
 public class OrderTest extends AppTest {
 
     private final List<PayActivity2> payScreens = new ArrayList<>();

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 36-42: the store manager's zhwk work orders, task templates and assignments, reviews and rewards. */
+/** The store manager's zhwk work orders, task templates and assignments, reviews and rewards. */
 public class WorkOrderTest extends AppTest {
 
     @Test
