@@ -4,8 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.hyphenate.chat.EMClient;
 import com.torvavio.as.wisdomnf.manager.BaseManager;
 import com.torvavio.as.wisdomnf.manager.dbmanager.DBManager;
@@ -324,6 +327,24 @@ public abstract class AppTest {
             turn(wheel, Arrays.asList(wheel.getDisplayedValues()).indexOf(String.valueOf(Integer.parseInt(ymd[i]))));
         }
         confirmDialog();
+    }
+
+    /** The device loses its network connection: the app's requests end in its network error. */
+    protected static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** The user pulls the list from its start (or its end) and lets it go; true once its refresh indicator has stopped. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static boolean pull(PullToRefreshBase list, boolean fromEnd) {
+        list.setRefreshing(false);
+        PullToRefreshBase.OnRefreshListener2 screen = ReflectionHelpers.getField(list, "mOnRefreshListener2");
+        if (fromEnd)
+            screen.onPullUpToRefresh(list);
+        else
+            screen.onPullDownToRefresh(list);
+        return Host.waitFor(() -> !list.isRefreshing());
     }
 
     /** After closed has finished, brings back the screen under it as the system does: restarted, given closed's result, resumed. */

@@ -148,6 +148,20 @@ public class MessageTest extends AppTest {
     }
 
     @Test
+    public void aFailedReloadOfTheRepliesStopsThePullAndKeepsTheRows() {
+        MainActivity home = (MainActivity) login("2001");
+        MainMsgFrag inbox = inbox(home, 2001);
+        click(inbox.mListView4, message(inbox, 8012));
+        BaseListActivity replies = (BaseListActivity) Host.next(home);
+        ListView list = replies.getPullRefreshListView().getRefreshableView();
+        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 2 + list.getFooterViewsCount()));
+        offline();
+        assertTrue(pull(replies.getPullRefreshListView(), false));
+        assertEquals(replies.getString(R.string.errorCode104), toast());
+        assertEquals(list.getHeaderViewsCount() + 2 + list.getFooterViewsCount(), list.getAdapter().getCount());
+    }
+
+    @Test
     public void suggestionRepliesHideTheTimeRowAndOtherFeedbackOpensItsPage() {
         MainActivity home = (MainActivity) login("2001");
         MainMsgFrag inbox = inbox(home, 2001);

@@ -142,8 +142,9 @@ public class DevelopActivity extends BaseListActivity {
                             showData(true);
                         }
                     } else {
-                        // On failure the list, the offset and the refresh indicator are all left
-                        // unchanged.
+                        // On failure the list and the offset are left unchanged; the refresh
+                        // indicator stops so the list can be pulled again.
+                        getPullRefreshListView().onRefreshComplete();
                         ToastHelper.show(DevelopActivity.this, response.getMessage(DevelopActivity.this));
                     }
                 }

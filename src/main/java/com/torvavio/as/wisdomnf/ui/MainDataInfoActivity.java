@@ -19,6 +19,7 @@ import com.torvavio.as.wisdomnf.sys.PublicDefine;
 import com.torvavio.as.wisdomnf.sys.Response;
 import com.torvavio.as.wisdomnf.ui.base.BaseListActivity;
 import com.torvavio.as.wisdomnf.util.Function;
+import com.torvavio.as.wisdomnf.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +104,7 @@ public class MainDataInfoActivity extends BaseListActivity {
         mApdater = new MainDataInfoAdapter(this, list);
         getPullRefreshListView().setAdapter(mApdater);
 
-        // Only the success code is handled; any other code leaves the refresh running and the list
-        // hidden.
+        // Any other code shows its message.
         Function<Response> responseInterface = response -> {
             if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                 if (response.info != null) {
@@ -115,6 +115,8 @@ public class MainDataInfoActivity extends BaseListActivity {
                 mApdater.notifyDataSetChanged();
                 getPullRefreshListView().onRefreshComplete();
                 setListShown(true);
+            } else {
+                ToastHelper.show(this, response.getMessage(this));
             }
         };
 

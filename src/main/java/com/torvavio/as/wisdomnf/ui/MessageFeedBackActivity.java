@@ -20,6 +20,7 @@ import com.torvavio.as.wisdomnf.ui.adapter.MessageFeedBackAdapter;
 import com.torvavio.as.wisdomnf.ui.base.BaseListActivity;
 import com.torvavio.as.wisdomnf.ui.business.ManageFeedBackInfoActivity;
 import com.torvavio.as.wisdomnf.util.Function;
+import com.torvavio.as.wisdomnf.util.ToastHelper;
 import com.torvavio.as.wisdomnf.util.Utils;
 
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ public class MessageFeedBackActivity extends BaseListActivity {
                 Response response = (Response) o;
                 if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                     // Only a request starting at 0 replaces the list; other requests append. On
-                    // failure nothing changes and the refresh indicator is not stopped.
+                    // failure the list stays and the refresh indicator stops.
                     if (rowStart == 0) {
                         list.clear();
                     }
@@ -158,6 +159,9 @@ public class MessageFeedBackActivity extends BaseListActivity {
                     adapter.notifyDataSetChanged();
                     getPullRefreshListView().onRefreshComplete();
                     setListShown(true);
+                } else {
+                    getPullRefreshListView().onRefreshComplete();
+                    ToastHelper.show(MessageFeedBackActivity.this, response.getMessage());
                 }
             }
         });

@@ -91,9 +91,8 @@ public class VIPApproveRecordActivity extends BaseListActivity2 {
                 // under "list".
                 JSONArray commonKeepDetailInfos = array.getJSONObject(0).getJSONArray("list");
                 List<CommonKeepDetailInfo> commonKeepDetailInfoList = JSONArray.parseArray(commonKeepDetailInfos.toJSONString(), CommonKeepDetailInfo.class);
-                // An empty page leaves the list unchanged and does not call onRefreshComplete, so
-                // the pull indicator stays in its refreshing state.
-                if (commonKeepDetailInfoList != null && commonKeepDetailInfoList.size() > 0) {
+                // An empty page leaves the list unchanged and still completes the pull.
+                if (commonKeepDetailInfoList != null) {
                     for (CommonKeepDetailInfo commonKeepDetailInfo : commonKeepDetailInfoList) {
                         ArrayList<Attachment> arrayList = new ArrayList<>();
                         // Up to five image fields are gathered in order into the attachment list,

@@ -84,6 +84,15 @@ public class DevelopTest extends AppTest {
         assertEquals(MainTaskActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aFailedReloadStopsThePullAndKeepsTheLeads() {
+        DevelopActivity develop = leads("1001");
+        offline();
+        assertTrue(pull(develop.getPullRefreshListView(), false));
+        assertEquals(develop.getString(R.string.errorCode104), toast());
+        assertEquals(2, StoreTest.rows(develop.getListView()));
+    }
+
     private static DevelopActivity leads(String account) {
         Activity home = login(account);
         tap(home.findViewById(R.id.view_develop));

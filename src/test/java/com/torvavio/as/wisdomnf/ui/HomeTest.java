@@ -110,6 +110,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aStoreListThatCannotLoadSaysSo() {
+        Activity home = login("2001");
+        Host.settle();
+        ShadowToast.reset();
+        offline();
+        MainDataInfoActivity.startActivity(home, "上座率", MainDataInfoActivity.TYPE_OCCUPANCY, 11, 101, "2024-05-01", "2024-05-21", 2);
+        MainDataInfoActivity stores = (MainDataInfoActivity) Host.next(home);
+        assertEquals(stores.getString(R.string.errorCode104), toast());
+    }
+
+    @Test
     public void withoutTheServerTheAccountsOwnOfflineCopyShows() {
         MainFrag frag = homeFrag(login("2001"));
         assertTrue(Host.waitFor(() -> "86/120".equals(text(frag.occupancyTv))));

@@ -109,6 +109,8 @@ public class VIPKeepTest extends AppTest {
     public void storeManagerReadsMemberCareRecordsAndPreviewsTheirPhotos() {
         VIPApproveRecordActivity records = enter(keptMembers(), R.id.mov_record);
         assertTrue(Host.waitFor(() -> items(records.getListView(), CommonKeepDetailInfo.class).size() == 2));
+        assertTrue(pull(records.getPullRefreshListView(), true)); // the next page is empty
+        assertEquals(2, items(records.getListView(), CommonKeepDetailInfo.class).size());
         View first = records.getListView().getAdapter().getView(records.getListView().getHeaderViewsCount(), null, records.getListView());
         assertEquals("孙小明  (M18001)", text(first, R.id.text_name));
         assertEquals("张管家", text(first, R.id.text_butler));

@@ -17,6 +17,7 @@ import com.torvavio.as.wisdomnf.sys.Response;
 import com.torvavio.as.wisdomnf.ui.WebViewActivity;
 import com.torvavio.as.wisdomnf.ui.adapter.MessageFeedBackAdapter;
 import com.torvavio.as.wisdomnf.ui.base.BaseListActivity;
+import com.torvavio.as.wisdomnf.util.ToastHelper;
 import com.torvavio.as.wisdomnf.util.Utils;
 
 import java.util.ArrayList;
@@ -97,8 +98,8 @@ public class BusinessFeedBackActivity extends BaseListActivity{
     }
 
     /**
-     * rowStart 0 replaces the list, any other offset appends. On a non-success code nothing runs,
-     * so the refresh indicator is not completed.
+     * rowStart 0 replaces the list, any other offset appends. On a non-success code the list stays,
+     * the refresh indicator is completed and the message is shown.
      */
     void refreshData(int rowStart, int pageSize) {
         AccountManager.getMessageList(this, AccountInfo.getInstance().getCurrentUser().getOperatorId(), pageSize, rowStart, message.getType(), (r) -> {
@@ -115,6 +116,9 @@ public class BusinessFeedBackActivity extends BaseListActivity{
                 adapter.notifyDataSetChanged();
                 getPullRefreshListView().onRefreshComplete();
                 setListShown(true);
+            } else {
+                getPullRefreshListView().onRefreshComplete();
+                ToastHelper.show(this, response.getMessage());
             }
         });
     }
