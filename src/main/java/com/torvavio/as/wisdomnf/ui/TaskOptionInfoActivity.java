@@ -187,8 +187,9 @@ public class TaskOptionInfoActivity extends BaseActivity implements
                     Response response = (Response) o;
                     if (response.errorCode == PublicDefine.ERRORCODE.EOPERATIONSUCCESS.getCode()) {
                         // The old videos are cleared before adding, so repeated onStart calls do
-                        // not stack entries.
+                        // not stack entries, and a reply without videos empties the grid.
                         videoList.clear();
+                        videoAdapter.notifyDataSetChanged();
                         List<VideoInfo> list = (List<VideoInfo>) response.info;
                         if (list != null && !list.isEmpty()) {
                             // Only the first record of the response is shown.

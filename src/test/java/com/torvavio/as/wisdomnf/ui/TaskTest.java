@@ -254,6 +254,10 @@ public class TaskTest extends AppTest {
         assertEquals(7, detail.list.size());
         assertEquals("3000.0", detail.list.get(0).value3);
         assertEquals("110%", detail.list.get(0).value5);
+
+        server().db.rows("taskVideo").clear(); // back on the result, the recordings are gone
+        backTo(info);
+        assertTrue(Host.waitFor(() -> videos.getCount() == 0));
     }
 
     @Test
