@@ -138,10 +138,11 @@ public class TaskDialog implements AdapterView.OnItemClickListener {
         item.disPlayText = context.getString(R.string.msg_dialog_task_5);
         list.add(item);
 
-        chooseTv.setList(list);
-        // The task type defaults to the first menu entry (type 1), matching the initial load of
-        // option list 1 in init.
-        task.setTaskType(list.get(0).item.getType());
+        // A task of type 2 keeps its entry; any other starts on the first entry (type 1), matching
+        // the option list that init loads.
+        int select = task.getTaskType() != null && task.getTaskType() == 2 ? 1 : 0;
+        chooseTv.setList(list, select);
+        task.setTaskType(list.get(select).item.getType());
 
         chooseTv.setClickListener(new ChooseTextView.ClickListener<Task>() {
             @Override
@@ -204,7 +205,7 @@ public class TaskDialog implements AdapterView.OnItemClickListener {
             listView.setFooterDividersEnabled(false);
             final TaskDialogAdapter2 adapter2 = new TaskDialogAdapter2(context, list, type);
             listView.setAdapter(adapter2);
-            getTaskOptionModel(adapter2, 1);
+            getTaskOptionModel(adapter2, task.getTaskType() != null && task.getTaskType() == 2 ? 2 : 1);
 
             listView.setOnItemClickListener(this);
             initChooseTv(adapter2);

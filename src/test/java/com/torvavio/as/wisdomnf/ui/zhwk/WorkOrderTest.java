@@ -105,6 +105,11 @@ public class WorkOrderTest extends AppTest {
         assertTrue(Host.waitFor(() -> options.getCount() == 2 && texts(options).get(0).equals("盘点酒水")));
         tap(options, 0);
         content.findViewById(R.id.btn_ok).performClick();
+        tap(edit.listView, 0); // opened again, the task keeps its type and option
+        Dialog again = ShadowDialog.getLatestDialog();
+        ListView kept = dialogList(again);
+        assertTrue(Host.waitFor(() -> kept.getCount() == 2 && texts(kept).get(0).equals("盘点酒水")));
+        again.findViewById(R.id.btn_ok).performClick();
         fill(edit, 1);
         assertEquals("任务内容 盘点酒水", texts(edit.listView).get(0));
         edit.okBtn.performClick();
