@@ -45,11 +45,9 @@ public class TaskDialogAdapter4 extends ArrayAdapter<TaskDialogAdapter4.MenuItem
     }
 
     /**
-     * Shared by every instance. init(Context) replaces it, while init(Context, MenuItem[]) leaves
-     * it unchanged, so setItem and getItem() may then work on a different array from the one the
-     * adapter shows.
+     * The array this adapter was built with, so setItem and getItem() work on the rows it shows.
      */
-    private static MenuItem[] items;
+    private MenuItem[] items;
     LayoutInflater inflater;
 
 
@@ -58,7 +56,7 @@ public class TaskDialogAdapter4 extends ArrayAdapter<TaskDialogAdapter4.MenuItem
      * current time as HH and mm, for example "PM", "14", "05".
      */
     public static TaskDialogAdapter4 init(Context context) {
-        items = new MenuItem[2];
+        MenuItem[] items = new MenuItem[2];
         String text1 = new GregorianCalendar().get(Calendar.AM_PM) == 0 ? "AM" : "PM";
         Date date = new Date();
         items[0] = new MenuItem(text1, Utils.getDate(date, "HH"), Utils.getDate(date, "mm"));
@@ -95,6 +93,7 @@ public class TaskDialogAdapter4 extends ArrayAdapter<TaskDialogAdapter4.MenuItem
 
     private TaskDialogAdapter4(Context context, MenuItem[] items) {
         super(context, 0, items);
+        this.items = items;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -141,8 +140,7 @@ public class TaskDialogAdapter4 extends ArrayAdapter<TaskDialogAdapter4.MenuItem
     }
 
     /**
-     * Writes into the static array. The change only shows in this adapter when that array is the
-     * one it was built with.
+     * Writes into the array the adapter shows.
      */
     public void setItem(int position,MenuItem item){
         items[position] = item;
