@@ -121,11 +121,9 @@ public class SpeexDecoder implements Runnable {
     public void setRecording(boolean isRecording) {
         synchronized (mutex) {
             this.isRecording = isRecording;
-            if (this.isRecording) {
-                // Notifies only when recording starts. Stopping does not wake a waiting decoder,
-                // so it exits on the next packet.
-                mutex.notify();
-            }
+            // Notifies on start and on stop, so a decoder waiting on an empty queue wakes, sees
+            // the flag and closes.
+            mutex.notify();
         }
 
     }
