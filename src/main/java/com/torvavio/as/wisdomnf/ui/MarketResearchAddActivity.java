@@ -50,8 +50,8 @@ public class MarketResearchAddActivity extends BaseListActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 门店维护页在 onDestroy 才设结果，送不到这里：返回即重新取门店
-        if (requestCode == RESULT_STORE) {
+        // 门店维护页退出时总是 RESULT_OK，重新取门店
+        if (requestCode == RESULT_STORE && resultCode == RESULT_OK) {
             getData();
         }
     }

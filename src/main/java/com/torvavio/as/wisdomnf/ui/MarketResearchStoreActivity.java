@@ -45,6 +45,9 @@ public class MarketResearchStoreActivity extends BaseListActivity implements Mar
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setTitle(R.string.activity_market_research_store);
+        // The result is always RESULT_OK, whatever happened on the screen; set here so that it is
+        // delivered when the screen finishes.
+        setResult(RESULT_OK);
         mAdapter = new MarketResearchStoreAdapter(this, list);
         getPullRefreshListView().setAdapter(mAdapter);
         mAdapter.setClickListener(this);
@@ -119,12 +122,5 @@ public class MarketResearchStoreActivity extends BaseListActivity implements Mar
             // Runs on failure too, showing the empty view if no earlier fetch left data.
             showData(list.size()==0? false:true);
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The result is always RESULT_OK, whatever happened on the screen.
-        setResult(RESULT_OK);
     }
 }

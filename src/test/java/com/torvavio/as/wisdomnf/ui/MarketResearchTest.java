@@ -137,7 +137,7 @@ public class MarketResearchTest extends AppTest {
         assertTrue(Host.waitFor(() -> stores.list.size() == 2));
         assertNull(server().db.first("marketResearchStore", "netId", 17002));
         stores.onBackPressed();
-        Shadows.shadowOf(add).callOnActivityResult(request, Activity.RESULT_CANCELED, null);
+        Shadows.shadowOf(add).callOnActivityResult(request, Shadows.shadowOf(stores).getResultCode(), null);
         assertTrue(Host.waitFor(() -> add.list.size() == 2 && "星空网咖".equals(add.list.get(1).getStorName())));
     }
 
