@@ -72,11 +72,15 @@ public class PersonAwardActivity extends BaseListActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                // Until the staff list has arrived there is no staff to page through.
+                if (tvStaff.getTag() == null) {
+                    pullRefreshListView.onRefreshComplete();
+                    return;
+                }
                 // The page is advanced before the request, so the first pull-up asks for page 2
                 // after the initial page-1 load.
                 pageNo++;
-                // The tag holds the selected staff id, set in loadData or the staff picker; it is
-                // null until the staff list has arrived.
+                // The tag holds the selected staff id, set in loadData or the staff picker.
                 getListData((int) (tvStaff.getTag()));
             }
         });
@@ -179,6 +183,9 @@ public class PersonAwardActivity extends BaseListActivity {
         dateDialog.setOnDateTimeSetListener((dialog, date1) -> {
             dateStr = Utils.getDate(new Date(date1), "yyyy年MM月");
             tvDate.setText(dateStr);
+            if (tvStaff.getTag() == null) {
+                return;
+            }
             // A new month restarts paging from page 1 so getListData clears the old rows.
             pageNo = 1;
             getHeadData((Integer) tvStaff.getTag());

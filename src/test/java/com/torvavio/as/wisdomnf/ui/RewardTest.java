@@ -175,6 +175,18 @@ public class RewardTest extends AppTest {
     }
 
     @Test
+    public void withoutTheStaffListPullingUpAndChangingTheMonthLoadNothing() {
+        RewardManageActivity reward = rewards("2001");
+        offline();
+        PersonAwardActivity award = enter(reward, R.id.mov_person_award);
+        assertTrue(pull(award.getPullRefreshListView(), true));
+        award.tvDate.performClick();
+        pickDate(month(-2));
+        assertEquals(month(-2).replace("-", "年") + "月", text(award.tvDate));
+        assertEquals(0, awards(award).size());
+    }
+
+    @Test
     public void storeManagerSplitsTheMonthsBonusPoolByHours() {
         FundsStreamActivity pool = enter(rewards("2001"), R.id.mov_bonus_pool);
         assertEquals("奖金池", title(pool));
